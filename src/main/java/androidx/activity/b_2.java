@@ -1,0 +1,379 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.Log;
+
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.m_2;
+import androidx.lifecycle.w_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.github.appintro.AppIntroBase;
+import com.lanrinex.apk.Aplikasi;
+import com.lanrinex.apk.MainActivity;
+import com.lanrinex.apk.layanan.HasilScanActivity;
+import com.lanrinex.apk.layanan.ScanService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.lang.reflect.Method;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import r0.r_2;
+
+// Runnable shared by several callers; kind selects the task that runs.
+public final class b_2 implements Runnable {
+   /**
+    * Values 0 to 6 pick a task, and every other value runs the installed-app scan. Target must
+    * have the type that case casts to.
+    */
+   public final int kind;
+   public final Object target;
+
+   public b_2(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void run() {
+      // One try covers every case, so any Throwable leaves through rethrow.
+      try {
+      Intent i;
+      switch(this.kind) {
+      case 0:
+         ((i_2)this.target).invalidateMenu();
+         break;
+      case 1:
+         k_2.a((k_2)this.target);
+         break;
+      case 2:
+         ((p_2)this.target).b();
+         break;
+      case 3:
+         Activity activity = (Activity)this.target;
+         Object context = r0.i_2.a;
+         // A finishing activity is never recreated.
+         if (!activity.isFinishing()) {
+            int currentApiVersion = Build.VERSION.SDK_INT;
+            boolean recreated = false;
+            label100: {
+               if (currentApiVersion >= 28) {
+                  Class<?> recreatorClass = r0.k_2.a;
+                  activity.recreate();
+                  recreated = true;
+               } else {
+                  Class<?> recreatorClass = r0.k_2.a;
+                  boolean isApi26Or27 = currentApiVersion == 26 || currentApiVersion == 27;
+                  Method relaunchMethod = r0.k_2.f;
+                  // On 26 and 27 the relaunch needs relaunchMethod, so a null method abandons this
+                  // path. Every break out of label100 leaves recreated false and ends in a plain
+                  // recreate.
+                  if (isApi26Or27 && relaunchMethod == null || r0.k_2.e == null && r0.k_2.d == null) {
+                     break label100;
+                  }
+
+                  r0.j_2 lifecycleCallbacks;
+                  Object token;
+                  Object receiver;
+                  Application application;
+                  try {
+                     token = r0.k_2.c.get(activity);
+                     if (token == null) {
+                        break label100;
+                     }
+
+                     receiver = r0.k_2.b.get(activity);
+                     if (receiver == null) {
+                        break label100;
+                     }
+
+                     application = activity.getApplication();
+                     lifecycleCallbacks = new r0.j_2(activity);
+                     application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                  } catch (Throwable th) {
+                     break label100;
+                  }
+
+                  Handler handler = r0.k_2.g;
+                  try {
+                     // This is posted before the relaunch. The second post sits in finally, so it
+                     // is queued even when invoke throws.
+                     handler.post(new androidx.appcompat.widget.j_2(lifecycleCallbacks, token, 1));
+                     boolean relaunchDirectly = currentApiVersion == 26 || currentApiVersion == 27;
+
+                     try {
+                        if (relaunchDirectly) {
+                           relaunchMethod.invoke(receiver, new Object[]{token, null, null, 0, Boolean.FALSE, null, null, Boolean.FALSE, Boolean.FALSE});
+                        } else {
+                           activity.recreate();
+                        }
+                     } finally {
+                        handler.post(new androidx.appcompat.widget.j_2(application, lifecycleCallbacks, 2));
+                     }
+                     recreated = true;
+                  } catch (Throwable th) {
+                     break label100;
+                  }
+               }
+            }
+
+            // Fall back to a plain recreate when the reflective path could not be used
+            if (!recreated) {
+               activity.recreate();
+            }
+         }
+         break;
+      case 4:
+         h0_2 lifecycleOwner = (h0_2)this.target;
+         h0_2 instance = h0_2.p;
+
+         w_2 registry;
+         label87: {
+            n3.a_2.j(lifecycleOwner, "this$0");
+            int activeCount = lifecycleOwner.i;
+            registry = lifecycleOwner.m;
+            // ON_PAUSE is sent only when activeCount is zero. ON_STOP also needs h to be zero and
+            // j set, so it never goes out here before a pause.
+            if (activeCount == 0) {
+               lifecycleOwner.j = true;
+               m_2 event = m_2.ON_PAUSE;
+               registry.e(event);
+            }
+
+            if (lifecycleOwner.h != 0) {
+               break label87;
+            }
+
+            if (lifecycleOwner.j) {
+               m_2 stopEvent = m_2.ON_STOP;
+               registry.e(stopEvent);
+               lifecycleOwner.k = true;
+            }
+         }
+
+         return;
+      case 5:
+         AppIntroBase.g((AppIntroBase)this.target);
+         break;
+      case 6:
+         MainActivity mainActivity = (MainActivity)this.target;
+         ((SwipeRefreshLayout)mainActivity.bind.f).setRefreshing(true);
+         break;
+      default:
+         ScanService service = (ScanService)this.target;
+         Log.e("Service", "Service is running...");
+         service.updateProgress(0, 0, "Mengumpulkan data APK", " ");
+         PackageManager packageManager = Aplikasi.contextProvider.g().getPackageManager();
+         List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
+         int ff = 0;
+         r_2 notification;
+         NotificationManager notificationManager;
+         // With no packages, the loop and the result notification are skipped, and ff stays 0.
+         if (!installedPackages.isEmpty()) {
+            JSONArray jsonApp = new JSONArray();
+            int sumAll = installedPackages.size();
+            Log.d("BPK", "ada " + sumAll + " app");
+            int scanned = 0;
+            boolean stopped = false;
+
+            for(PackageInfo pack : installedPackages) {
+               File stopSign;
+               // The stop file is checked before each package, so a stop takes effect between
+               // packages. The file is not deleted here.
+               if ((stopSign = new File(service.getCacheDir(), "stop.txt")).exists()) {
+                  service.stopForeground(2);
+                  service.stopForeground(true);
+                  service.stopSelf();
+                  stopped = true;
+                  break;
+               }
+
+               // ff counts every package visited, including skipped system apps, so the progress
+               // runs over all packages.
+               ff++;
+               // Skip system apps and updated system apps
+               if ((pack.applicationInfo.flags & 129) <= 0) {
+                  try {
+                     String packageName = pack.packageName;
+                     String label = packageManager.getApplicationLabel(pack.applicationInfo).toString();
+
+                     String installer;
+                     try {
+                        // String.valueOf turns a null installer into "null", so a package with no
+                        // recorded installer is scanned.
+                        installer = String.valueOf(
+                        	Build.VERSION.SDK_INT >= 30
+                           		? packageManager.getInstallSourceInfo(packageName).getInstallingPackageName()
+                           		: packageManager.getInstallerPackageName(packageName));
+                     } catch (Exception e) {
+                        e.printStackTrace();
+                        installer = "";
+                     }
+
+                     Log.d("BPK", packageName + " " + installer);
+                     // Packages from the two listed installers and the listed package name are not
+                     // scanned, but they still advance the progress.
+                     if (!installer.equals("com.android.vending") && !installer.equals("com.amazon.venezia") && !packageName.equals("com.example.scanner")) {
+                        service.updateProgress(ff, sumAll, "BAPAK Periksa : " + label, "Aplikasi " + ff + " dari " + sumAll + " (Aplikasi sistem akan dilewat)");
+                        File apk = new File(pack.applicationInfo.publicSourceDir);
+                        PackageInfo packag = packageManager.getPackageInfo(packageName, 4096);
+                        String permissionList = "";
+                        if (packag.requestedPermissions != null) {
+                        	for(String permission : packag.requestedPermissions) {
+                        		permissionList += permission + " ";
+                        	}
+                        }
+
+                        // Only packages whose APK file exists count toward scanned.
+                        if (apk.exists()) {
+                           ++scanned;
+                           JSONObject data = new JSONObject();
+                           data.put("name", label);
+                           data.put("package", packageName);
+                           ScanService.addPermissionWarnings(permissionList, data);
+                           service.scanApk(apk, data);
+                           // Only results that carry at least one of these three keys are kept for
+                           // the notification and the result file.
+                           if (data.has("virus") || data.has("dicurigai") || data.has("bahaya")) {
+                              jsonApp.put(data);
+                           }
+                        }
+                     } else {
+                        service.updateProgress(ff, sumAll, "BAPAK Periksa : " + label, "Aplikasi " + ff + " dari " + sumAll + " (Aplikasi sistem akan dilewat)");
+                     }
+                  } catch (PackageManager.NameNotFoundException notFound) {
+                     notFound.printStackTrace();
+                  }
+               }
+            }
+
+            // A stopped scan skips the result notification and the result file
+            if (!stopped) {
+               // Every read of curNotification is checked. A null ends the task with an exception
+               // before anything is posted.
+               if (service.curNotification == null) {
+                  n3.a_2.Q("curNotification");
+                  throw null;
+               }
+
+               service.curNotification.e("Pemeriksaan selesai");
+               if (jsonApp.length() > 0) {
+                   if (service.curNotification == null) {
+                      n3.a_2.Q("curNotification");
+                      throw null;
+                   }
+
+                  service.curNotification.d(jsonApp.length() + " Aplikasi dicurigai, mohon diperiksa");
+                  i = new Intent(Aplikasi.contextProvider.g(), HasilScanActivity.class);
+                  PendingIntent pendingIntent = PendingIntent.getActivity(Aplikasi.contextProvider.g(), 1, i, 67108864);
+                   if (service.curNotification == null) {
+                      n3.a_2.Q("curNotification");
+                      throw null;
+                   }
+
+                       service.curNotification.g = pendingIntent;
+               } else if (service.curNotification != null) {
+                   service.curNotification.d("Tidak ada aplikasi yang dicurigai");
+               } else {
+                  n3.a_2.Q("curNotification");
+                  throw null;
+               }
+
+               if (service.curNotification == null) {
+                  n3.a_2.Q("curNotification");
+                  throw null;
+               }
+
+               service.curNotification.p.tickerText = r_2.c("");
+               notification = service.curNotification;
+               if (notification == null) {
+                  n3.a_2.Q("curNotification");
+                  throw null;
+               }
+
+               notification.g(Settings.System.DEFAULT_NOTIFICATION_URI);
+               notification = service.curNotification;
+               if (notification == null) {
+                  n3.a_2.Q("curNotification");
+                  throw null;
+               }
+               notification.f(16, true);
+               notificationManager = service.getSystemService(NotificationManager.class);
+
+               notification = service.curNotification;
+               if (notification == null) {
+                  n3.a_2.Q("curNotification");
+                  throw null;
+               }
+
+               // The final notify below uses the same id 1001, so its notification replaces this
+               // one.
+               notificationManager.notify(1001, notification.a());
+               // Overwritten on each completed scan. It holds only flagged apps, "[]" when none. A
+               // write failure is only logged.
+               File hasil = new File(service.getFilesDir(), "hasil.json");
+               String json = jsonApp.toString();
+
+               try {
+                  OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(hasil));
+                  writer.write(json);
+                  writer.close();
+               } catch (IOException e) {
+                  Log.e("Exception", "File write failed: " + e);
+               }
+               // After a completed scan the final count is the number of APKs scanned. A stopped
+               // scan reports the packages visited.
+               ff = scanned;
+            }
+         }
+
+         service.curNotification.e("Pemeriksaan Selesai");
+         service.curNotification.d(ff + " aplikasi diperiksa");
+         service.curNotification.j = 0;
+         service.curNotification.k = 100;
+         service.curNotification.l = false;
+         service.curNotification.f(2, false);
+         service.curNotification.f(16, true);
+
+         notificationManager = service.getSystemService(NotificationManager.class);
+         notification = service.curNotification;
+         if (notification == null) {
+            n3.a_2.Q("curNotification");
+            throw null;
+         }
+
+         notificationManager.notify(1001, notification.a());
+         // Cleared on every normal exit of this task, including a stopped scan and an empty
+         // package list.
+         Aplikasi.scanIntent = null;
+      }
+      } catch (Throwable thrown) {
+         // Checked exceptions (e.g. from JSONObject.put) are passed on unchanged
+         throw rethrow(thrown);
+      }
+   }
+
+   /**
+    * The cast to T is unchecked and erased, so the original Throwable is thrown as is. It never
+    * returns, and the RuntimeException return type only lets callers write throw.
+    */
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,91 @@
+package app.scan;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.r1_2;
+
+import com.lanrinex.apk.R;
+
+import k3.d0_2;
+import k3.x_2;
+
+import listeners.ClickHandler;
+import n3.a_2;
+import w3.n_2;
+
+/**
+ * Shows one intro page built from four string arguments. Any piece that is missing is hidden
+ * instead of being shown empty.
+ */
+public final class IntroFragment extends Fragment {
+    public static final int NONE = 0;
+    public String title;
+    public String imageUrl;
+    public String description;
+    public String buttonText;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // With no arguments bundle, all four fields stay null.
+        Bundle bundle2 = getArguments();
+        if (bundle2 != null) {
+            title = bundle2.getString("param1");
+            imageUrl = bundle2.getString("param2");
+            description = bundle2.getString("param3");
+            buttonText = bundle2.getString("param4");
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        a_2.j(inflater, "inflater");
+        n_2 resultHolder = new n_2();
+        resultHolder.h = inflater.inflate(R.layout.fragment_intro, container, false);
+        // Flag 63 is Html.FROM_HTML_MODE_COMPACT and visibility 8 is View.GONE, so a null title
+        // takes up no space in the layout.
+        if (title != null) {
+            ((TextView) ((View) resultHolder.h).findViewById(R.id.title)).setText(Html.fromHtml(title, 63));
+        } else {
+            ((TextView) ((View) resultHolder.h).findViewById(R.id.title)).setVisibility(8);
+        }
+        if (description != null) {
+            ((TextView) ((View) resultHolder.h).findViewById(R.id.description)).setText(Html.fromHtml(description, 63));
+        } else {
+            ((TextView) ((View) resultHolder.h).findViewById(R.id.description)).setVisibility(8);
+        }
+        String str = imageUrl;
+        // A null or empty image name hides the image. Any other value is appended to the fixed
+        // base URL, so it must be a path relative to that folder.
+        if (str == null || str.length() <= 0) {
+            ((ImageView) ((View) resultHolder.h).findViewById(R.id.image)).setVisibility(8);
+        } else {
+            x_2 xVar = x_2.d();
+            Uri uriParse = Uri.parse("https://assets.example/bela-diri-digital/" + imageUrl);
+            xVar.getClass();
+            d0_2 d0_2Var = new d0_2(xVar, uriParse);
+            d0_2Var.b();
+            d0_2Var.c(R.drawable.bapak);
+            d0_2Var.a((ImageView) ((View) resultHolder.h).findViewById(R.id.image), new r1_2(this, 1, resultHolder));
+        }
+        String str2 = buttonText;
+        a_2.g(str2);
+        // The click handler is attached only when the button stays visible. Empty text hides the
+        // button entirely.
+        if (str2.length() > 0) {
+            ((Button) ((View) resultHolder.h).findViewById(R.id.button)).setOnClickListener(new ClickHandler(1, this));
+        } else {
+            ((Button) ((View) resultHolder.h).findViewById(R.id.button)).setVisibility(8);
+        }
+        return (View) resultHolder.h;
+    }
+}

@@ -1,0 +1,68 @@
+package app.scan
+
+import androidx.fragment.app.z0_2
+import com.lanrinex.apk.ui.ScanActivity
+import app.config.AppConfig
+import app.util.MultipartUploader
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.net.URL
+import java.util.Locale
+import kotlin.math.ceil
+
+suspend fun ScanActivity.uploadApkFile(){
+    val selectedFileUri = intent.data
+    val filename = selectedFileUri!!.lastPathSegment
+    val f = File(cacheDir,"apk")
+    if(!f.exists()) f.mkdir()
+    binding.fileNameText.text = filename
+    val zip = File(f,filename.toString())
+    if(zip.exists()) zip.delete()
+    zip.createNewFile()
+    try {
+        val output = FileOutputStream(zip)
+        val inputStream: InputStream? = contentResolver.openInputStream(selectedFileUri)
+        inputStream?.let { input ->
+            val buffer = ByteArray(8 * 1024)
+            var read =0
+            while ({read = input.read(buffer); read}() > 0) output.write(buffer, 0, read)
+        }
+        output.flush()
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+
+    val time = ceil((System.currentTimeMillis() / 1000).toDouble())
+    val token = z0_2.m(AppConfig.BOTS_KEY+time).lowercase(Locale.ROOT)
+    val url =URL(z0_2.j("aHR0cHM6Ly9hcGsuaWJudXguY29tL2FwaS5waHA=")+"?time=$time&token=$token")
+    val uploader = MultipartUploader(url)
+
+    // multipart body: form field "upload", then the file part "apk"
+    val writer = uploader.writer
+    val boundary = uploader.boundary
+    writer.append("--").append(boundary).append("\r\n")
+    writer.append("Content-Disposition: form-data; name=\"").append("upload").append("\"").append("\r\n")
+    writer.append("\r\n")
+    writer.append("yes").append("\r\n")
+    writer.flush()
+    val name = zip.name
+    writer.append("--").append(boundary).append("\r\n")
+    writer.append("Content-Disposition: file; name=\"").append("apk").append("\"; filename=\"").append(name)
+        .append("\"").append("\r\n")
+    writer.append("Content-Type: ").append("application/zip").append("\r\n")
+    writer.append("\r\n")
+    writer.flush()
+    val fileInput = FileInputStream(zip)
+    val outputStream = uploader.outputStream
+    fileInput.copyTo(outputStream, 1048576)
+    outputStream.flush()
+    fileInput.close()
+    writer.append("\r\n")
+    writer.flush()
+
+    uploader.send(this@uploadApkFile)
+
+    zip.delete()
+}

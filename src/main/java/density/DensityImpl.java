@@ -1,0 +1,52 @@
+package density;
+
+import density.b_2;
+
+import n3.a_2;
+
+/**
+ * Holds a display density together with a font scale.
+ */
+public final class DensityImpl implements b_2 {
+
+    /**
+     * Both values are stored unchanged; equality compares each field through a_2.d rather than
+     * with ==.
+     */
+    public DensityImpl(float density, float fontScale) {
+
+        this.density = density;
+        this.fontScale = fontScale;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof DensityImpl)) return false;
+
+        DensityImpl density1 = (DensityImpl) o;
+
+        if (!a_2.d(density, density1.density)) return false;
+        if (!a_2.d(fontScale, density1.fontScale)) return false;
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+
+        // Combines the two Float hashes with the multiplier 31, with the density first.
+        int result = Float.hashCode(density);
+        result = 31 * result + Float.hashCode(fontScale);
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "DensityImpl(density=" + density + ", fontScale=" + fontScale + ")";
+    }
+
+    public final float density;
+
+    public final float fontScale;
+}

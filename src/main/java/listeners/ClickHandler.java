@@ -1,0 +1,97 @@
+package listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.z0_2;
+
+import app.scan.IntroFragment;
+import app.scan.LaunchUpload;
+import app.scan.ShowResultCoroutine;
+
+import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
+
+import com.lanrinex.apk.R;
+import com.lanrinex.apk.ui.ScanActivity;
+
+import d.g_2;
+import d.k_2;
+import d.l_2;
+import t4.s_2;
+import w3.n_2;
+
+/**
+ * Click listener shared by several screens; {@code kind} selects the action that runs.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    /**
+     * Values 0 and 1 pick an action; every other value runs the scan screen button, and target
+     * must have the type that action casts to.
+     */
+    public final int kind;
+    public final Object target;
+    
+    /**
+     * Takes kind first, the opposite order from DialogClickHandler.
+     */
+    public ClickHandler(int kind,Object target) {
+        this.kind = kind; this.target = target;
+    }
+    @Override public void onClick(View v) {
+        switch(kind) {
+            case 0:
+                DefaultErrorActivity activity = (DefaultErrorActivity)this.target;
+                k_2 builder = new k_2(activity);
+                g_2 params = (g_2)builder.i;
+                params.d = params.a.getText(R.string.customactivityoncrash_error_activity_error_details_title);
+                params.f = z1.c_2.b(activity, activity.getIntent());
+                Context context = params.a;
+                params.g = context.getText(R.string.customactivityoncrash_error_activity_error_details_close);
+                params.h = null;
+                params.k = context.getText(R.string.customactivityoncrash_error_activity_error_details_copy);
+                params.l = new DialogClickHandler(activity,0);
+                l_2 dialog = builder.a();
+                dialog.show();
+                // The message view is looked up only after show(), and its size is changed only
+                // when the lookup returns a view.
+                TextView textView = (TextView)dialog.e(android.R.id.message);
+                if (textView != null) {
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,  activity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+                }        
+                break;
+            case 1:
+                IntroFragment intro = (IntroFragment)this.target;
+                String buttonText = intro.buttonText;
+                n3.a_2.g(buttonText);
+                z0_2.k(buttonText);
+                break;
+            default:
+                ScanActivity ctx = (ScanActivity)this.target;
+                // The button text picks the action, and "Buka" is tested before "Unggah", so text
+                // containing both opens the link.
+                if(ctx.bind.actionButton.getText().toString().contains("Buka")){
+                    Uri uri = Uri.parse("https://hashcheck.example/?hash="+ctx.bind.hashText.getText()+'#'+ctx.bind.hashText.getText());
+                    Intent shareIntent = new Intent(Intent.ACTION_VIEW, uri);
+                    ctx.startActivity(shareIntent);
+
+                }else if(ctx.bind.actionButton.getText().toString().contains("Unggah")){
+                    // The loading view replaces the button before the upload is launched.
+                    ctx.bind.loadingView.setVisibility(View.VISIBLE);
+                    ctx.bind.actionButton.setVisibility(View.GONE);
+                    u3.a_2.v(s_2.r(ctx), null, 0, new LaunchUpload(ctx,null), 3);
+
+                }else{
+                    // Any other button text shows a result built from an empty value.
+                    final n_2 json = new n_2();
+                    json.h = "";
+                    u3.a_2.v(s_2.r(ctx), null, 0, new ShowResultCoroutine(ctx, json, null), 3);
+                }
+                break;
+        }
+    }
+
+}

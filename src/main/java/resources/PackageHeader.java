@@ -1,0 +1,19 @@
+package resources;
+
+import f3.a_2;
+
+/** Chunk header from which a {@link ResourcePackage} is built. */
+public final class PackageHeader extends a_2 {
+
+    protected PackageHeader() {
+
+        // Base values start at zero. The fields below are filled in afterwards.
+        super(0, 0, 0L);
+    }
+
+    public long typeStringsOffset;
+
+    public long lastPublicTypeId;
+
+    public long keyStringsOffset;
+}

@@ -1,0 +1,42 @@
+package resources;
+
+import androidx.recyclerview.widget.n0_2;
+
+import java.nio.ByteBuffer;
+import java.util.Locale;
+
+@SuppressWarnings("unused")
+public final class ResourceType {
+
+    public ResourceType(TypeHeader header) {
+
+        id = header.id;
+        // config's name becomes the language and its value the country. Locale throws
+        // NullPointerException if either is null.
+        locale = new Locale(header.config.name, header.config.value);
+    }
+
+    @Override
+    public final String toString() {
+
+        return "Type{" +
+            "name='" + name + '\'' +
+            ", id=" + id +
+            ", locale=" + locale +
+            '}';
+    }
+
+    public final Locale locale;
+
+    public final short id;
+
+    public String name;
+
+    public long[] offsets;
+
+    public n0_2 keyStrings;
+
+    public n0_2 configStrings;
+
+    public ByteBuffer data;
+}

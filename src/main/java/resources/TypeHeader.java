@@ -1,0 +1,21 @@
+package resources;
+
+import f3.a_2;
+
+@SuppressWarnings("unused")
+public final class TypeHeader extends a_2 {
+
+    protected TypeHeader() {
+
+        // Base values start at zero. The fields below are set afterwards.
+        super(0, 0, 0L);
+    }
+
+    public short id;
+
+    public long entryCount;
+
+    public long entriesStart;
+
+    public NameValue config;
+}
