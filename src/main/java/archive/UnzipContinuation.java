@@ -6,9 +6,9 @@ import q3.c_2;
 public final class UnzipContinuation extends c_2 {
     public Object input;
     public int state;
-    public final Unzipper owner;
+    public final ZipExtractor owner;
 
-    public UnzipContinuation(Unzipper _this, d_2 continuation) {
+    public UnzipContinuation(ZipExtractor _this, d_2 continuation) {
         super(continuation);
         this.owner = _this;
     }

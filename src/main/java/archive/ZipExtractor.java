@@ -97,6 +97,12 @@ public final class ZipExtractor {
         }
     }
 
+    /** The suspending form of extract, which UnzipContinuation resumes; it does not suspend. */
+    public final Object unzip(Object result, o3.d_2 continuation) {
+        extract();
+        return l3.h_2.a;
+    }
+
     /**
      * Compares canonical paths, so ".." and symlinks are resolved first. With base /data/out,
      * "../x" resolves to /data/x and fails. The added separator keeps /data/outside from matching

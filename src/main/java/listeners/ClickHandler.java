@@ -21,7 +21,7 @@ import com.lanrinex.apk.ui.ScanActivity;
 import d.g_2;
 import d.k_2;
 import d.l_2;
-import t4.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import w3.n_2;
 
 /**
@@ -48,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                 k_2 builder = new k_2(activity);
                 g_2 params = (g_2)builder.i;
                 params.d = params.a.getText(R.string.customactivityoncrash_error_activity_error_details_title);
-                params.f = z1.c_2.b(activity, activity.getIntent());
+                params.f = crashreport.ErrorReporter.b(activity, activity.getIntent());
                 Context context = params.a;
                 params.g = context.getText(R.string.customactivityoncrash_error_activity_error_details_close);
                 params.h = null;
@@ -74,21 +74,21 @@ public final class ClickHandler implements View.OnClickListener {
                 // The button text picks the action, and "Buka" is tested before "Unggah", so text
                 // containing both opens the link.
                 if(ctx.bind.actionButton.getText().toString().contains("Buka")){
-                    Uri uri = Uri.parse("https://hashcheck.example/?hash="+ctx.bind.hashText.getText()+'#'+ctx.bind.hashText.getText());
+                    Uri uri = Uri.parse("https://hashcheck.example/?hash="+ctx.bind.txtMd5.getText()+'#'+ctx.bind.txtMd5.getText());
                     Intent shareIntent = new Intent(Intent.ACTION_VIEW, uri);
                     ctx.startActivity(shareIntent);
 
                 }else if(ctx.bind.actionButton.getText().toString().contains("Unggah")){
                     // The loading view replaces the button before the upload is launched.
-                    ctx.bind.loadingView.setVisibility(View.VISIBLE);
+                    ctx.bind.progressBar.setVisibility(View.VISIBLE);
                     ctx.bind.actionButton.setVisibility(View.GONE);
-                    u3.a_2.v(s_2.r(ctx), null, 0, new LaunchUpload(ctx,null), 3);
+                    u3.a_2.v(LifecycleOwnerKt.getLifecycleScope(ctx), null, 0, new LaunchUpload(ctx,null), 3);
 
                 }else{
                     // Any other button text shows a result built from an empty value.
                     final n_2 json = new n_2();
                     json.h = "";
-                    u3.a_2.v(s_2.r(ctx), null, 0, new ShowResultCoroutine(ctx, json, null), 3);
+                    u3.a_2.v(LifecycleOwnerKt.getLifecycleScope(ctx), null, 0, new ShowResultCoroutine(ctx, json, null), 3);
                 }
                 break;
         }

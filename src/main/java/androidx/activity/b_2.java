@@ -172,7 +172,7 @@ public final class b_2 implements Runnable {
          break;
       case 6:
          MainActivity mainActivity = (MainActivity)this.target;
-         ((SwipeRefreshLayout)mainActivity.bind.f).setRefreshing(true);
+         ((SwipeRefreshLayout)mainActivity.binding.f).setRefreshing(true);
          break;
       default:
          ScanService service = (ScanService)this.target;

@@ -42,7 +42,7 @@ public final class ApkNotFoundStatus extends h_2 implements e_2 {
         ScanBinding scanBinding = scanActivity.bind;
         if (scanBinding != null) {
             // A two-line message split by \n. It replaces the previous status text.
-            scanBinding.statusText.setText("Kode APK tidak ditemukan di server.\nMelakukan persiapan pemeriksaan APK");
+            scanBinding.textInfo.setText("Kode APK tidak ditemukan di server.\nMelakukan persiapan pemeriksaan APK");
             return l3.h_2.a;
         }
         // Reached only when the activity has no binding.

@@ -2,7 +2,7 @@ package app.scan
 
 import androidx.fragment.app.z0_2
 import com.lanrinex.apk.ui.ScanActivity
-import app.config.AppConfig
+import config.AppConfig
 import archive.ZipExtractor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ suspend fun ScanActivity.checkServerVerdict(apkFile: File, md5: Ref.ObjectRef<St
     if(!f.exists()) f.mkdir()
     val time = ceil((System.currentTimeMillis() / 1000).toDouble())
     md5.element = z0_2.h(apkFile)
-    val token = z0_2.m(AppConfig.BOTS_KEY+time).lowercase(Locale.ROOT)
+    val token = z0_2.m(AppConfig.apiSecret+time).lowercase(Locale.ROOT)
     withContext(Dispatchers.Main){
         serverCheckStatus(md5)
     }

@@ -53,7 +53,7 @@ public final class ScanStartAction extends h_2 implements e_2 {
             File file = this.file;
             // The text is HTML only so the closing warning can be coloured yellow.
             Spanned spannedFromHtml = Html.fromHtml("Sedang periksa<br>" + file.getName() + "<br><br><font color='yellow'>Jangan Tutup Aplikasi</font><br><br>", 63);
-            TextView textView = scanBinding.statusText;
+            TextView textView = scanBinding.textInfo;
             textView.setText(spannedFromHtml);
             ScanBinding scanBindingD = scanActivity.bind;
             if (scanBindingD != null) {

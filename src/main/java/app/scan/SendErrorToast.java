@@ -39,7 +39,7 @@ public final class SendErrorToast extends h_2 implements e_2 {
     public final Object j(Object obj) {
         p_2.V(obj);
         // A null exception message is appended as the text "null".
-        Toast.makeText(Aplikasi.contextProvider.getContext(), "Gagal mengirim data ke server.\n" + error.getMessage(), 1).show();
+        Toast.makeText(Aplikasi.contextProvider.g(), "Gagal mengirim data ke server.\n" + error.getMessage(), 1).show();
         return l3.h_2.a;
     }
 }

@@ -46,12 +46,12 @@ public final class ServerCheckStatus extends h_2 implements e_2 {
         if (scanBinding != null) {
             // result.h must hold a CharSequence or this cast throws. A null value shows as empty
             // text.
-            scanBinding.codeText.setText((CharSequence) result.h);
+            scanBinding.txtMd5.setText((CharSequence) result.h);
             ScanBinding scanBindingD = scanActivity.bind;
             if (scanBindingD != null) {
                 // The status line replaces any earlier text, so it must follow whatever set the
                 // previous status.
-                scanBindingD.statusText.setText("Memeriksa kode APK di server BAPAK");
+                scanBindingD.textInfo.setText("Memeriksa kode APK di server BAPAK");
                 return l3.h_2.a;
             }
         }

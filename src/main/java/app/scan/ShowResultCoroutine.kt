@@ -9,17 +9,17 @@ import kotlinx.coroutines.withContext
 
 suspend fun showResultCoroutine(scanActivity: ScanActivity, result: Ref.ObjectRef<String>) {
     scanActivity.bind.progressBar.visibility = View.VISIBLE
-    scanActivity.bind.btnWeb.visibility = View.GONE
+    scanActivity.bind.actionButton.visibility = View.GONE
     withContext(Dispatchers.Default) {
         uploadScanCoroutine(scanActivity, result)
     }
     scanActivity.bind.progressBar.visibility = View.GONE
     val message = if (result.element.contains("true")) {
-        scanActivity.bind.btnWeb.visibility = View.VISIBLE
-        scanActivity.bind.btnWeb.text = "Buka info di web BAPAK"
+        scanActivity.bind.actionButton.visibility = View.VISIBLE
+        scanActivity.bind.actionButton.text = "Buka info di web BAPAK"
         "Data sukses dikirim ke Badan Pemeriksa APK"
     } else {
-        scanActivity.bind.btnWeb.visibility = View.VISIBLE
+        scanActivity.bind.actionButton.visibility = View.VISIBLE
         "⛔ Data gagal dikirim ke Badan Pemeriksa APK\n\n${result.element}"
     }
     Toast.makeText(

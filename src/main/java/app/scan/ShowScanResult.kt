@@ -25,7 +25,7 @@ suspend fun ScanActivity.showScanResult(coroutineScope: CoroutineScope) {
         val msg = Ref.ObjectRef<String>()
         msg.element = ""
         lifecycleScope.launch {
-            showResultCoroutine(msg)
+            showResultCoroutine(this@showScanResult, msg)
         }
     }else if(isMalicious){
         binding.textInfo.text = "<font color='yellow'>\u26a0\ufe0f Berkas adalah APliKasi \u26a0\ufe0f</font><br>" +

@@ -2,7 +2,7 @@ package app.scan
 
 import androidx.fragment.app.z0_2
 import com.lanrinex.apk.ui.ScanActivity
-import app.config.AppConfig
+import config.AppConfig
 import app.util.MultipartUploader
 import java.io.File
 import java.io.FileInputStream
@@ -35,7 +35,7 @@ suspend fun ScanActivity.uploadApkFile(){
     }
 
     val time = ceil((System.currentTimeMillis() / 1000).toDouble())
-    val token = z0_2.m(AppConfig.BOTS_KEY+time).lowercase(Locale.ROOT)
+    val token = z0_2.m(AppConfig.apiSecret+time).lowercase(Locale.ROOT)
     val url =URL(z0_2.j("aHR0cHM6Ly9hcGsuaWJudXguY29tL2FwaS5waHA=")+"?time=$time&token=$token")
     val uploader = MultipartUploader(url)
 

@@ -50,7 +50,7 @@ public final class UploadFailedToast extends h_2 implements e_2 {
             scanBinding.progressBar.setVisibility(8);
             ScanBinding scanBindingD = scanActivity.bind;
             if (scanBindingD != null) {
-                scanBindingD.retryButton.setVisibility(0);
+                scanBindingD.actionButton.setVisibility(0);
                 // Duration 1 is Toast.LENGTH_LONG. The raw status code is appended so the user can
                 // report it.
                 Toast.makeText(scanActivity.getApplicationContext(), "Gagal mengunggah Berkas : " + this.statusCode, 1).show();

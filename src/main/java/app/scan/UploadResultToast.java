@@ -53,7 +53,7 @@ public final class UploadResultToast extends h_2 implements e_2 {
             if (!l_2.U(str, "Sukses")) {
                 ScanBinding scanBindingD = scanActivity.bind;
                 if (scanBindingD != null) {
-                    scanBindingD.retryButton.setVisibility(0);
+                    scanBindingD.actionButton.setVisibility(0);
                 } else {
                     a_2.Q("bind");
                     throw null;

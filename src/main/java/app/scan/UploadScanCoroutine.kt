@@ -15,7 +15,7 @@ suspend fun uploadScanCoroutine(scanActivity: ScanActivity, result: Ref.ObjectRe
     val timestamp = ceil((System.currentTimeMillis() / 1000).toDouble())
     val md5 = scanActivity.bind.txtMd5.text
     // Request token: MD5 of the salt followed by the current time in seconds
-    val token = z0_2.m(AppConfig.salt + timestamp).toLowerCase(Locale.ROOT)
+    val token = z0_2.m(AppConfig.apiSecret + timestamp).toLowerCase(Locale.ROOT)
 
     var tokens = ""
     var permissions = ""
@@ -32,7 +32,7 @@ suspend fun uploadScanCoroutine(scanActivity: ScanActivity, result: Ref.ObjectRe
         permissions += "$it "
     }
 
-    permissions += "${scanActivity.bind.txtInfo.text}\n"
+    permissions += "${scanActivity.bind.textInfo.text}\n"
     permissions = permissions.trim()
 
     val url =
@@ -41,7 +41,7 @@ suspend fun uploadScanCoroutine(scanActivity: ScanActivity, result: Ref.ObjectRe
                 permissions,
                 "UTF-8"
             )
-        }&name=${URLEncoder.encode(scanActivity.bind.txtName.text.toString(), "UTF-8")}&tokens=${
+        }&name=${URLEncoder.encode(scanActivity.bind.fileNameText.text.toString(), "UTF-8")}&tokens=${
             URLEncoder.encode(
                 tokens,
                 "UTF-8"

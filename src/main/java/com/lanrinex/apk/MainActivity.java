@@ -17,6 +17,7 @@ import androidx.activity.b_2;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.f4_2;
 import androidx.fragment.app.z0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,8 +32,14 @@ import listeners.DialogClickHandler;
 import java.io.File;
 import java.io.IOException;
 
-import main.AppConfig;
-import main.CloseClickListener;
+import config.AppConfig;
+
+import d.g_2;
+import d.k_2;
+import d.o_2;
+
+import dialogs.DialogButtonListener;
+
 import main.FetchConfigTask;
 import main.MenuRefresher;
 import main.WebClient;
@@ -47,19 +54,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import scope.CoroutineScopes;
-
 import service.ServiceStarter;
 
 import support.NotificationCheck;
 import support.NotificationHelper;
 import support.RefreshListener;
 
-import ui.AlertBuilder;
-import ui.AlertBuilderFactory;
-import ui.ContextHolder;
-
-public final class MainActivity extends ContextHolder implements View.OnClickListener {
+public final class MainActivity extends o_2 implements View.OnClickListener {
     public f4_2 binding;
     public MenuAdapter adapter;
     public static final int requestCode = 0;
@@ -73,7 +74,7 @@ public final class MainActivity extends ContextHolder implements View.OnClickLis
         if (!swipe.j) {
             swipe.post(new b_2(6, this));
         }
-        u3.a_2.v(CoroutineScopes.scopeOf(this), null, 0, new FetchConfigTask(this, null), 3);
+        u3.a_2.v(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new FetchConfigTask(this, null), 3);
     }
 
     /**
@@ -88,16 +89,16 @@ public final class MainActivity extends ContextHolder implements View.OnClickLis
             SharedPreferences.Editor editor = preferences.edit();
             (sudahTanya != null ? editor.putBoolean(key, true) : editor.putBoolean(key, false)).apply();
 
-            AlertBuilderFactory builder = new AlertBuilderFactory(this);
-            builder.setTitle("Badan Pemeriksa APK");
-            ((AlertBuilder) builder.params).message = "Aplikasi membutuhkan notifikasi untuk memberitahu jika ada aplikasi yang mencurigakan";
+            k_2 builder = new k_2(this);
+            builder.d("Badan Pemeriksa APK");
+            ((g_2) builder.i).f = "Aplikasi membutuhkan notifikasi untuk memberitahu jika ada aplikasi yang mencurigakan";
             DialogClickHandler dialogClickHandler = new DialogClickHandler(this, 1);
-            ((AlertBuilder) builder.params).positiveText = "Aktifkan Notifikasi";
-            ((AlertBuilder) builder.params).positiveListener = dialogClickHandler;
-            CloseClickListener closeClickListener = new CloseClickListener(0);
-            ((AlertBuilder) builder.params).negativeText = "Tutup Aja";
-            ((AlertBuilder) builder.params).negativeListener = closeClickListener;
-            builder.create().show();
+            ((g_2) builder.i).g = "Aktifkan Notifikasi";
+            ((g_2) builder.i).h = dialogClickHandler;
+            DialogButtonListener closeClickListener = new DialogButtonListener(0);
+            ((g_2) builder.i).i = "Tutup Aja";
+            ((g_2) builder.i).j = closeClickListener;
+            builder.a().show();
         }
     }
 

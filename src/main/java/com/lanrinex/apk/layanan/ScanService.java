@@ -46,7 +46,7 @@ import r0.r_2;
  */
 public final class ScanService extends Service {
     public static final int noFlag = 0;
-    public r_2 notificationBuilder;
+    public r_2 curNotification;
 
     /**
      * Always writes "ijin", even when it is empty. "bahaya" and its message are set only for
@@ -272,13 +272,13 @@ public final class ScanService extends Service {
 
     /**
      * An empty title or desc keeps the current text. Throws if onStartCommand has not yet set
-     * notificationBuilder.
+     * curNotification.
      */
     public final void updateProgress(int progress, int max, String title, String desc) {
         a_2.j(title, "title");
         a_2.j(desc, "desc");
         if (title.length() > 0) {
-            r_2 builder = this.notificationBuilder;
+            r_2 builder = this.curNotification;
             if (builder != null) {
                 builder.e(title);
             } else {
@@ -287,7 +287,7 @@ public final class ScanService extends Service {
             }
         }
         if (desc.length() > 0) {
-            r_2 builder = this.notificationBuilder;
+            r_2 builder = this.curNotification;
             if (builder != null) {
                 builder.d(desc);
             } else {
@@ -297,7 +297,7 @@ public final class ScanService extends Service {
         }
         // A max of 0 uses the same j, k and l values as the initial notification before API 26.
         if (max == 0) {
-            r_2 builder = this.notificationBuilder;
+            r_2 builder = this.curNotification;
             if (builder != null) {
                 builder.j = 0;
                 builder.k = 100;
@@ -307,7 +307,7 @@ public final class ScanService extends Service {
                 throw null;
             }
         } else {
-            r_2 builder = this.notificationBuilder;
+            r_2 builder = this.curNotification;
             if (builder != null) {
                 builder.j = max;
                 builder.k = progress;
@@ -318,7 +318,7 @@ public final class ScanService extends Service {
             }
         }
         NotificationManager manager = getSystemService(NotificationManager.class);
-        r_2 builder = this.notificationBuilder;
+        r_2 builder = this.curNotification;
         if (builder != null) {
             // Id 1001 is the startForeground id, so this replaces the foreground notification
             // instead of adding one.
@@ -330,11 +330,11 @@ public final class ScanService extends Service {
     }
 
     public final void setNotificationTitle(String title) {
-        r_2 builder = this.notificationBuilder;
+        r_2 builder = this.curNotification;
         if (builder != null) {
             builder.i = r_2.c(title);
             NotificationManager manager = getSystemService(NotificationManager.class);
-            r_2 latest = this.notificationBuilder;
+            r_2 latest = this.curNotification;
             if (latest != null) {
                 manager.notify(1001, latest.a());
             } else {
@@ -374,7 +374,7 @@ public final class ScanService extends Service {
             notificationBuilder.k = 100;
             notificationBuilder.l = true;
         }
-        this.notificationBuilder = notificationBuilder;
+        this.curNotification = notificationBuilder;
         startForeground(1001, notificationBuilder.a());
         // The scan runs on its own thread, so onStartCommand returns right after startForeground.
         new Thread(new b_2(7, this)).start();

@@ -1,0 +1,251 @@
+package com.lanrinex.apk.ui;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.fragment.app.z0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.scan.ApkNotFoundStatus;
+import app.scan.ApkReportDialog;
+import app.scan.ScanContinuation;
+import app.scan.ScanProgressStep;
+import app.scan.ScanStartAction;
+import app.scan.ServerCheckStatus;
+import app.scan.ShowExtractResultKt;
+
+import com.lanrinex.apk.layanan.ScanService;
+
+import d.g_2;
+import d.k_2;
+import d.o_2;
+import d4.p_2;
+import databinding.ScanBinding;
+import listeners.ClickHandler;
+import listeners.DialogClickHandler;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.regex.Pattern;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import o3.d_2;
+import org.json.JSONObject;
+import w3.m_2;
+import w3.n_2;
+
+/**
+ * Checks one APK opened with a file URI: asks the server for its md5, else extracts it and scans
+ * every file for bot tokens and phone numbers.
+ */
+public final class ScanActivity extends o_2 {
+    private static final Pattern NON_TOKEN = Pattern.compile("[^a-zA-Z0-9:\\-_]");
+    public ScanBinding bind;
+    /** The icon's path inside the APK, "" when it has none. */
+    public String fileName = "";
+    /** Everything found: tokens and phone numbers. */
+    public final ArrayList<String> phoneNumbers = new ArrayList<>();
+    public final ArrayList<String> phoneLabels = new ArrayList<>();
+    public final ArrayList<String> tokenList = new ArrayList<>();
+    public final ArrayList<String> permissionList = new ArrayList<>();
+    public boolean isMalicious;
+    public long apkSize;
+
+    public ScanBinding getBinding() {
+        return bind;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        bind = ScanBinding.inflate(getLayoutInflater());
+        setContentView(bind.root);
+        bind.actionButton.setOnClickListener(new ClickHandler(2, this));
+        Uri uri = getIntent().getData();
+        if (uri == null) {
+            finish();
+            return;
+        }
+        bind.fileNameText.setText(uri.getLastPathSegment());
+        // Leftovers of an earlier check would be taken for this file's content.
+        cleanUp();
+        File apk = new File(getCacheDir(), "scan.apk");
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        apkSize = apk.length();
+        PackageManager pm = getPackageManager();
+        PackageInfo info = pm.getPackageArchiveInfo(apk.getPath(), PackageManager.GET_PERMISSIONS);
+        if (info != null) {
+            try {
+                String permissions = "";
+                if (info.requestedPermissions != null) {
+                    for (String permission : info.requestedPermissions) {
+                        permissionList.add(permission);
+                        permissions += permission + " ";
+                    }
+                }
+                JSONObject warnings = new JSONObject();
+                ScanService.addPermissionWarnings(permissions, warnings);
+                isMalicious = warnings.optBoolean("bahaya");
+                ApplicationInfo app = info.applicationInfo;
+                app.sourceDir = apk.getPath();
+                app.publicSourceDir = apk.getPath();
+                TypedValue value = new TypedValue();
+                pm.getResourcesForApplication(app).getValue(app.icon, value, true);
+                fileName = value.string.toString();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Ref.BooleanRef found = new Ref.BooleanRef();
+        Ref.ObjectRef<String> md5 = new Ref.ObjectRef<>();
+        md5.element = "";
+        u3.a_2.v(LifecycleOwnerKt.getLifecycleScope(this), null, 0,
+                (scope, c) -> ShowExtractResultKt.showExtractResult(this, apk, found, md5, (Continuation) c), 3);
+    }
+
+    @Override
+    public void onBackPressed() {
+        k_2 builder = new k_2(this);
+        builder.d("Badan Pemeriksa APK");
+        g_2 params = (g_2) builder.i;
+        params.f = "Tutup pemeriksaan?";
+        params.g = "Ya";
+        params.h = new DialogClickHandler(this, 2);
+        params.i = "Tidak";
+        builder.a().show();
+    }
+
+    /** The check is over: the bar goes, the action button stays. */
+    public final void updateButtons() {
+        bind.progressBar.setVisibility(View.GONE);
+    }
+
+    /** Removes the copy of the APK and what was extracted from it. */
+    public final void cleanUp() {
+        z0_2.f(new File(getCacheDir(), "temp"));
+        new File(getCacheDir(), "scan.apk").delete();
+    }
+
+    public final void serverCheckStatus(Ref.ObjectRef<String> md5) {
+        n_2 holder = new n_2();
+        holder.h = md5.element;
+        new ServerCheckStatus(this, holder, null).d(null, null);
+    }
+
+    public final void apkReportDialog(Ref.ObjectRef<String> reply) {
+        n_2 holder = new n_2();
+        holder.h = reply.element;
+        new ApkReportDialog(this, holder, null).d(null, null);
+    }
+
+    public final void apkNotFoundStatus() {
+        new ApkNotFoundStatus(this, null).d(null, null);
+    }
+
+    /** Scans every file under dir, one after the other; blocks until all are read. */
+    public final void extractApk(File dir, CoroutineScope scope) throws InterruptedException {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                extractApk(file, scope);
+            } else {
+                BuildersKt.runBlocking(scope.getCoroutineContext().get(Job.Key),
+                        (s, c) -> scanFile(file, file.getName(), q3.h_2.continuation((Continuation<?>) c)));
+            }
+        }
+    }
+
+    /**
+     * Reads one file as ScanService.scanDirectory does: the cleaned text goes to z0_2.d and z0_2.c
+     * once 35 characters are there, then only its last 35 are kept.
+     */
+    public final Object scanFile(File file, String name, d_2 continuation) {
+        ScanContinuation state;
+        if (continuation instanceof ScanContinuation && (((ScanContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            state = (ScanContinuation) continuation;
+            state.label -= Integer.MIN_VALUE;
+        } else {
+            state = new ScanContinuation(this, continuation);
+        }
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (state.label) {
+            case 0:
+                p_2.V(state.result);
+                state.file = file;
+                state.path = name;
+                state.label = 1;
+                if (BuildersKt.withContext(Dispatchers.getMain(), new ScanStartAction(this, file, null), state) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                p_2.V(state.result);
+                file = state.file;
+                name = state.path;
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        String text = "";
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[8000];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                text += NON_TOKEN.matcher(new String(buffer, 0, read, c4.a_2.a)).replaceAll("");
+                m_2 progress = new m_2();
+                progress.h = read;
+                u3.a_2.v(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), 0, new ScanProgressStep(this, progress, null), 2);
+                if (!name.equals("token.txt") && text.length() >= 35) {
+                    found(z0_2.d(text), z0_2.c(text));
+                    text = text.substring(text.length() - 35);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // token.txt is never trimmed: its whole cleaned content is one token.
+        if (name.equals("token.txt")) {
+            tokenList.add(text);
+            phoneNumbers.add(text);
+        }
+        return l3.h_2.a;
+    }
+
+    private void found(String token, String phones) {
+        if (token.length() > 10 && !tokenList.contains(token)) {
+            tokenList.add(token);
+            phoneNumbers.add(token);
+        }
+        if (phones.length() > 2) {
+            for (String phone : phones.split(" ")) {
+                if (!phoneLabels.contains(phone)) {
+                    phoneLabels.add(phone);
+                    phoneNumbers.add(phone);
+                }
+            }
+        }
+    }
+}

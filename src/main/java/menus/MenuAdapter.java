@@ -1,0 +1,50 @@
+package menus;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrinex.apk.R;
+
+import java.util.ArrayList;
+
+import k3.d0_2;
+import k3.x_2;
+
+/** The main menu rows: title, subtitle and image; a tap opens the entry's intent with its pages. */
+public final class MenuAdapter extends RecyclerView.Adapter {
+    public final ArrayList<MenuItem> items = new ArrayList<>();
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MenuItem item = items.get(position);
+        View row = holder.itemView;
+        ((TextView) row.findViewById(R.id.title)).setText(item.title);
+        ((TextView) row.findViewById(R.id.subtitle)).setText(item.subtitle);
+        d0_2 request = new d0_2(x_2.d(), Uri.parse("https://assets.example/bela-diri-digital/" + item.image));
+        request.b();
+        request.c(R.drawable.bapak);
+        request.a((ImageView) row.findViewById(R.id.image), null);
+        row.setOnClickListener(v -> {
+            Context context = v.getContext();
+            context.startActivity(new Intent().setClassName(context, item.intent).putExtra("sub_menu", item.subMenu));
+        });
+    }
+}

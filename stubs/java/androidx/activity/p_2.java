@@ -1,0 +1,6 @@
+// Stand-in for the shrunk androidx.activity task whose b() a posted runnable calls.
+package androidx.activity;
+
+public interface p_2 {
+    void b();
+}
