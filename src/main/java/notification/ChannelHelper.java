@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 
 /** The notification channels: install warnings and the scan's progress. */
 public final class ChannelHelper {
-    /** The shrunk build's API-26 outline entry; there is nothing to set up before a channel. */
+    /** Nothing needs setting up before a channel is made. */
     public static void prepare() {
     }
 

@@ -34,18 +34,6 @@ public final class MultipartUploader {
         this.url = url;
     }
 
-    public final PrintWriter getWriter() {
-        return writer;
-    }
-
-    public final String getBoundary() {
-        return boundary;
-    }
-
-    public final OutputStream getOutputStream() {
-        return outputStream;
-    }
-
     /** Closes the body, posts it and shows the answer on the main thread. */
     public final void send(ScanActivity activity) {
         CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
