@@ -15,6 +15,7 @@ import d4.p_2;
 import java.net.URL;
 import java.util.Locale;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -54,7 +55,12 @@ public final class FetchConfigTask extends h_2 implements e_2 {
         if (label == 0) {
             p_2.V(obj);
             label = 1;
-            obj = BuildersKt.withContext(Dispatchers.getIO(), new Fetch(null), this);
+            try {
+                obj = BuildersKt.withContext(Dispatchers.getIO(), new Fetch(null), this);
+            } catch (RuntimeException e) {
+                // A fetch that fails before withContext suspends is thrown here, not resumed.
+                obj = ResultKt.createFailure(e);
+            }
             if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return obj;
             }
