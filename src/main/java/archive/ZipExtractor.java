@@ -31,14 +31,11 @@ public final class ZipExtractor {
      * inner try, including isInside in the folder checks, ends the whole extraction.
      */
     public final void extract() {
-        ZipInputStream zin;
         ZipEntry ze;
         String folderTarget;
         File mainFile;
-        FileInputStream fin;
-        try {
-            fin = new FileInputStream(this.zipFile);
-            zin = new ZipInputStream(fin);
+        try (FileInputStream fin = new FileInputStream(this.zipFile);
+             ZipInputStream zin = new ZipInputStream(fin)) {
             while ((ze = zin.getNextEntry()) != null) {
                 folderTarget = this.targetDir;
                 File baseDir = new File(folderTarget + "/");
@@ -75,23 +72,21 @@ public final class ZipExtractor {
                             dirs.createNewFile();
                         }
 
-                        FileOutputStream fos = new FileOutputStream(dirs);
-
-                        byte[] buf = new byte[8192];
-                        int bytesRead;
-                        // read returns -1 at the end of the current entry, not at the end of the
-                        // archive.
-                        while ((bytesRead = zin.read(buf)) != -1) {
-                            fos.write(buf, 0, bytesRead);
+                        try (FileOutputStream fos = new FileOutputStream(dirs)) {
+                            byte[] buf = new byte[8192];
+                            int bytesRead;
+                            // read returns -1 at the end of the current entry, not at the end of
+                            // the archive.
+                            while ((bytesRead = zin.read(buf)) != -1) {
+                                fos.write(buf, 0, bytesRead);
+                            }
                         }
-                        fos.close();
                         zin.closeEntry();
                     } catch (Exception ex) {
                         Log.e("Decompress", "unzip", ex);
                     }
                 }
             }
-            zin.close();
         } catch (Exception e) {
             Log.e("Decompress", "unzip", e);
         }

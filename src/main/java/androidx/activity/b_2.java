@@ -329,10 +329,8 @@ public final class b_2 implements Runnable {
                File hasil = new File(service.getFilesDir(), "hasil.json");
                String json = jsonApp.toString();
 
-               try {
-                  OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(hasil));
+               try (OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(hasil))) {
                   writer.write(json);
-                  writer.close();
                } catch (IOException e) {
                   Log.e("Exception", "File write failed: " + e);
                }

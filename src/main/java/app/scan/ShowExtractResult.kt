@@ -24,17 +24,17 @@ suspend fun ScanActivity.showExtractResult(apkFile: File, foundHolder: Ref.Boole
             var f = File(temp, fileName)
             Log.d("BPK", f.path)
             if (f.isFile && f.exists()) {
-                var bmp = BitmapFactory.decodeStream(FileInputStream(f))
+                var bmp = FileInputStream(f).use { BitmapFactory.decodeStream(it) }
                 binding.image.setImageBitmap(bmp)
             } else {
                 f = File(temp, fileName.replace("-v4", "-v"))
                 if (f.isFile && f.exists()) {
-                    var bmp = BitmapFactory.decodeStream(FileInputStream(f))
+                    var bmp = FileInputStream(f).use { BitmapFactory.decodeStream(it) }
                     binding.image.setImageBitmap(bmp)
                 } else {
                     f = File(temp, fileName.replace("-v4", ""))
                     if (f.isFile && f.exists()) {
-                        var bmp = BitmapFactory.decodeStream(FileInputStream(f))
+                        var bmp = FileInputStream(f).use { BitmapFactory.decodeStream(it) }
                         binding.image.setImageBitmap(bmp)
                     } else {
                         Log.d("BPK", "Image not exists")

@@ -4,6 +4,8 @@ import androidx.fragment.app.z0_2
 import com.lanrinex.apk.ui.ScanActivity
 import config.AppConfig
 import app.util.MultipartUploader
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -18,20 +20,25 @@ suspend fun ScanActivity.uploadApkFile(){
     val f = File(cacheDir,"apk")
     if(!f.exists()) f.mkdir()
     binding.fileNameText.text = filename
-    val zip = File(f,filename.toString())
+    // Only the name: a shared file's segment may hold a whole path, and the copy stays in f.
+    val zip = File(f,File(filename.toString()).name)
     if(zip.exists()) zip.delete()
     zip.createNewFile()
     try {
-        val output = FileOutputStream(zip)
-        val inputStream: InputStream? = contentResolver.openInputStream(selectedFileUri)
-        inputStream?.let { input ->
-            val buffer = ByteArray(8 * 1024)
-            var read =0
-            while ({read = input.read(buffer); read}() > 0) output.write(buffer, 0, read)
+        FileOutputStream(zip).use { output ->
+            val inputStream: InputStream? = contentResolver.openInputStream(selectedFileUri)
+            inputStream?.use { input ->
+                val buffer = ByteArray(8 * 1024)
+                var read =0
+                while ({read = input.read(buffer); read}() > 0) output.write(buffer, 0, read)
+            }
+            output.flush()
         }
-        output.flush()
     } catch (e: Exception) {
         e.printStackTrace()
+        // A file that could not be read whole is not uploaded.
+        u3.a_2.v(lifecycleScope, Dispatchers.Main, 0, SendErrorToast(e, null), 2)
+        return
     }
 
     val time = ceil((System.currentTimeMillis() / 1000).toDouble())
@@ -56,9 +63,8 @@ suspend fun ScanActivity.uploadApkFile(){
     writer.flush()
     val fileInput = FileInputStream(zip)
     val outputStream = uploader.outputStream
-    fileInput.copyTo(outputStream, 1048576)
+    fileInput.use { it.copyTo(outputStream, 1048576) }
     outputStream.flush()
-    fileInput.close()
     writer.append("\r\n")
     writer.flush()
 

@@ -63,6 +63,7 @@ import support.RefreshListener;
 public final class MainActivity extends o_2 implements View.OnClickListener {
     public f4_2 binding;
     public MenuAdapter adapter;
+    private InstallReceiver installReceiver;
     public static final int requestCode = 0;
 
     /**
@@ -112,9 +113,10 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
             MenuAdapter menuAdapter = adapter;
             a_2.g(menuAdapter);
             menuAdapter.items.clear();
+            menuAdapter.a.b();
             JSONArray menuArray = AppConfig.data.getJSONArray("main_menu");
             // length is the last index. An empty array gives -1, so the loop is skipped and the
-            // list stays empty. For example, 3 entries run i from 0 to 2.
+            // cleared list is shown empty. For example, 3 entries run i from 0 to 2.
             int length = menuArray.length() - 1;
             if (length >= 0) {
                 int i = 0;
@@ -224,9 +226,12 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
             if (file2.exists()) {
                 new File(getCacheDir(), "stop.txt").delete();
             }
+            ((Button) clickBind.d).setText("Hentikan Pemeriksaan");
             startService(Aplikasi.scanIntent);
             return;
         }
+        // No service starts, so no scan is marked as running.
+        Aplikasi.scanIntent = null;
         askNotificationPermission();
     }
 
@@ -352,8 +357,10 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
                                 // Package add and remove broadcasts carry a package: data URI, so
                                 // the filter needs this scheme to match them.
                                 intentFilter.addDataScheme("package");
-                                // A new receiver is registered on every onCreate.
-                                registerReceiver(new InstallReceiver(), intentFilter);
+                                // Each onCreate registers its own receiver, and onDestroy
+                                // unregisters it.
+                                installReceiver = new InstallReceiver();
+                                registerReceiver(installReceiver, intentFilter);
 
                                 NotificationHelper helper = new NotificationHelper(this);
                                 if (NotificationCheck.isEnabled(helper.manager)) {
@@ -373,6 +380,12 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
         // resource name.
         String resourceName = inflate.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(installReceiver);
+        super.onDestroy();
     }
 
     // Rethrows a checked exception without declaring it

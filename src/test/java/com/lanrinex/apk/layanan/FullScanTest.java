@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import r0.r_2;
 import testutil.Waits;
 import static testutil.Zips.TOKEN;
@@ -122,6 +124,20 @@ public class FullScanTest {
         assertEquals("app.sms", sms.getString("package"));
         assertTrue(sms.getBoolean("bahaya") && !sms.has("virus"));
         assertTrue(known2.getBoolean("virus") && known2.getString("pesan").contains("dari laporan warga"));
+    }
+
+    @Test
+    public void belowApi26ThePlainServiceStartsWithTheStopLabel() {
+        Button button = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.buttonScan);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            button.performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(ScanService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals("Hentikan Pemeriksaan", button.getText().toString());
     }
 
     @Test

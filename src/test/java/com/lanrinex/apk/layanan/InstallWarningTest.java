@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallWarningTest {
@@ -57,5 +58,15 @@ public class InstallWarningTest {
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals("com.lanrinex.apk.ui.ScanActivity", open.getComponent().getClassName());
         assertEquals(Uri.fromFile(new File("/data/app/app.kurir/base.apk")), open.getData());
+    }
+
+    @Test
+    public void aRecreatedMainScreenHoldsOneReceiverAndReleasesItWhenDestroyed() {
+        MenuRefresher.preferences = PreferenceManager.getDefaultSharedPreferences(app);
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:app.kurir"));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        assertEquals(1, shadowOf(app).getReceiversForIntent(added).size());
+        screen.pause().stop().destroy();
+        assertEquals(0, shadowOf(app).getReceiversForIntent(added).size());
     }
 }

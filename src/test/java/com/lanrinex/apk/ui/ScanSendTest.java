@@ -6,17 +6,23 @@ import static testutil.Zips.zip;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import host.StandInServer;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import testutil.Waits;
 
@@ -65,6 +71,15 @@ public class ScanSendTest {
         assertEquals("Sukses: berkas catatan.txt diterima", ShadowToast.getTextOfLatestToast());
         assertArrayEquals("bukan apk".getBytes(), server.uploads.get("catatan.txt"));
         assertEquals(View.GONE, a.bind.actionButton.getVisibility());
+
+        // A shared download's last segment is its whole path; only its name goes in the cache folder.
+        Uri shared = Uri.parse("content://com.android.providers.downloads.documents/document/raw%3A%2Fstorage%2Femulated%2F0%2FDownload%2Funduhan.txt");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(shared, () -> new ByteArrayInputStream("unduhan".getBytes()));
+        ScanActivity b = Robolectric.buildActivity(ScanActivity.class, new Intent(Intent.ACTION_VIEW, shared)).setup().get();
+        Waits.until(() -> b.bind.progressBar.getVisibility() == View.GONE);
+        b.bind.actionButton.performClick();
+        Waits.until(() -> b.bind.progressBar.getVisibility() == View.GONE);
+        assertArrayEquals("unduhan".getBytes(), server.uploads.get("unduhan.txt"));
     }
 
     @Test
