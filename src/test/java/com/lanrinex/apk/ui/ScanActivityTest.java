@@ -55,7 +55,11 @@ public class ScanActivityTest {
 
     /** Opens the file as "open with" does and waits for the check to end. */
     static ScanActivity open(File f) {
-        ScanActivity a = Robolectric.buildActivity(ScanActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(f))).setup().get();
+        return open(Uri.fromFile(f));
+    }
+
+    static ScanActivity open(Uri uri) {
+        ScanActivity a = Robolectric.buildActivity(ScanActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
         Waits.until(() -> a.bind.progressBar.getVisibility() == View.GONE);
         return a;
     }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
@@ -20,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -75,8 +73,7 @@ public class ScanSendTest {
         // A shared download's last segment is its whole path; only its name goes in the cache folder.
         Uri shared = Uri.parse("content://com.android.providers.downloads.documents/document/raw%3A%2Fstorage%2Femulated%2F0%2FDownload%2Funduhan.txt");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(shared, () -> new ByteArrayInputStream("unduhan".getBytes()));
-        ScanActivity b = Robolectric.buildActivity(ScanActivity.class, new Intent(Intent.ACTION_VIEW, shared)).setup().get();
-        Waits.until(() -> b.bind.progressBar.getVisibility() == View.GONE);
+        ScanActivity b = open(shared);
         b.bind.actionButton.performClick();
         Waits.until(() -> b.bind.progressBar.getVisibility() == View.GONE);
         assertArrayEquals("unduhan".getBytes(), server.uploads.get("unduhan.txt"));
