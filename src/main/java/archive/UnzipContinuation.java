@@ -1,14 +1,15 @@
 package archive;
 
-import o3.d_2;
-import q3.c_2;
 
-public final class UnzipContinuation extends c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class UnzipContinuation extends ContinuationImpl {
     public Object input;
     public int state;
     public final ZipExtractor owner;
 
-    public UnzipContinuation(ZipExtractor _this, d_2 continuation) {
+    public UnzipContinuation(ZipExtractor _this, Continuation continuation) {
         super(continuation);
         this.owner = _this;
     }
@@ -18,7 +19,7 @@ public final class UnzipContinuation extends c_2 {
      * object.
      */
     @Override
-    public final Object j(Object p0) {
+    public final Object invokeSuspend(Object p0) {
         this.input = p0;
         this.state |= Integer.MIN_VALUE;
         return this.owner.unzip(null, this);

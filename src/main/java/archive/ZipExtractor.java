@@ -2,14 +2,16 @@ package archive;
 
 import android.util.Log;
 
-import c4.l_2;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZipExtractor {
     public final File zipFile;
@@ -19,7 +21,7 @@ public final class ZipExtractor {
      * Creates the target directory when it is missing. The mkdirs result is not checked.
      */
     public ZipExtractor(File zipFile, String targetDir) {
-        n3.a_2.j(zipFile, "zipFile");
+        Intrinsics.checkNotNullParameter(zipFile, "zipFile");
         this.zipFile = zipFile;
         this.targetDir = targetDir;
         File spksdir = new File(targetDir);
@@ -56,14 +58,14 @@ public final class ZipExtractor {
                         nama = nama.substring(1);
                     // Entry inside a folder: create the folder and split it off the file name
                     if (nama.contains("/")) {
-                        String pathfolder = nama.substring(0, l_2.a0(nama, "/", 6));
+                        String pathfolder = nama.substring(0, nama.lastIndexOf("/"));
                         File foldertmp = new File(folderTarget + "/" + pathfolder);
                         if (!isInside(baseDir, foldertmp)) continue;
                         if (!foldertmp.isDirectory()) {
                             foldertmp.mkdirs();
                         }
-                        foldername = nama.substring(0, l_2.a0(nama, "/", 6));
-                        nama = nama.substring(l_2.a0(nama, "/", 6) + 1);
+                        foldername = nama.substring(0, nama.lastIndexOf("/"));
+                        nama = nama.substring(nama.lastIndexOf("/") + 1);
                     }
                     try {
                         File dirs = new File(folderTarget + "/" + foldername, nama);
@@ -93,9 +95,9 @@ public final class ZipExtractor {
     }
 
     /** The suspending form of extract, which UnzipContinuation resumes; it does not suspend. */
-    public final Object unzip(Object result, o3.d_2 continuation) {
+    public final Object unzip(Object result, Continuation continuation) {
         extract();
-        return l3.h_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -2,15 +2,13 @@ package density;
 
 import density.b_2;
 
-import n3.a_2;
-
 /**
  * Holds a display density together with a font scale.
  */
 public final class DensityImpl implements b_2 {
 
     /**
-     * Both values are stored unchanged; equality compares each field through a_2.d rather than
+     * Both values are stored unchanged; equality compares each field with Float.compare rather than
      * with ==.
      */
     public DensityImpl(float density, float fontScale) {
@@ -26,8 +24,8 @@ public final class DensityImpl implements b_2 {
 
         DensityImpl density1 = (DensityImpl) o;
 
-        if (!a_2.d(density, density1.density)) return false;
-        if (!a_2.d(fontScale, density1.fontScale)) return false;
+        if (Float.compare(density, density1.density) != 0) return false;
+        if (Float.compare(fontScale, density1.fontScale) != 0) return false;
 
         return true;
     }

@@ -22,7 +22,12 @@ import d.g_2;
 import d.k_2;
 import d.l_2;
 import androidx.lifecycle.LifecycleOwnerKt;
-import w3.n_2;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener shared by several screens; {@code kind} selects the action that runs.
@@ -66,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 IntroFragment intro = (IntroFragment)this.target;
                 String buttonText = intro.buttonText;
-                n3.a_2.g(buttonText);
+                Intrinsics.checkNotNull(buttonText);
                 z0_2.k(buttonText);
                 break;
             default:
@@ -82,13 +87,13 @@ public final class ClickHandler implements View.OnClickListener {
                     // The loading view replaces the button before the upload is launched.
                     ctx.bind.progressBar.setVisibility(View.VISIBLE);
                     ctx.bind.actionButton.setVisibility(View.GONE);
-                    u3.a_2.v(LifecycleOwnerKt.getLifecycleScope(ctx), null, 0, new LaunchUpload(ctx,null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ctx), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchUpload(ctx,null));
 
                 }else{
                     // Any other button text shows a result built from an empty value.
-                    final n_2 json = new n_2();
-                    json.h = "";
-                    u3.a_2.v(LifecycleOwnerKt.getLifecycleScope(ctx), null, 0, new ShowResultCoroutine(ctx, json, null), 3);
+                    final Ref.ObjectRef json = new Ref.ObjectRef();
+                    json.element = "";
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ctx), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowResultCoroutine(ctx, json, null));
                 }
                 break;
         }

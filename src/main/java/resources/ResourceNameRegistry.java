@@ -1,7 +1,5 @@
 package resources;
 
-import d4.p_2;
-
 import java.util.HashMap;
 
 public final class ResourceNameRegistry {
@@ -10,5 +8,5 @@ public final class ResourceNameRegistry {
     /**
      * Shared by all instances and built once when the class loads.
      */
-    public static final HashMap knownNames = p_2.G();
+    public static final HashMap knownNames = new HashMap();
 }

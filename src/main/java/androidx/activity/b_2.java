@@ -30,6 +30,8 @@ import java.io.OutputStreamWriter;
 import java.lang.reflect.Method;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -144,7 +146,7 @@ public final class b_2 implements Runnable {
 
          w_2 registry;
          label87: {
-            n3.a_2.j(lifecycleOwner, "this$0");
+            Intrinsics.checkNotNullParameter(lifecycleOwner, "this$0");
             int activeCount = lifecycleOwner.i;
             registry = lifecycleOwner.m;
             // ON_PAUSE is sent only when activeCount is zero. ON_STOP also needs h to be zero and
@@ -267,14 +269,14 @@ public final class b_2 implements Runnable {
                // Every read of curNotification is checked. A null ends the task with an exception
                // before anything is posted.
                if (service.curNotification == null) {
-                  n3.a_2.Q("curNotification");
+                  Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                   throw null;
                }
 
                service.curNotification.e("Pemeriksaan selesai");
                if (jsonApp.length() > 0) {
                    if (service.curNotification == null) {
-                      n3.a_2.Q("curNotification");
+                      Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                       throw null;
                    }
 
@@ -282,7 +284,7 @@ public final class b_2 implements Runnable {
                   i = new Intent(Aplikasi.contextProvider.g(), HasilScanActivity.class);
                   PendingIntent pendingIntent = PendingIntent.getActivity(Aplikasi.contextProvider.g(), 1, i, 67108864);
                    if (service.curNotification == null) {
-                      n3.a_2.Q("curNotification");
+                      Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                       throw null;
                    }
 
@@ -290,26 +292,26 @@ public final class b_2 implements Runnable {
                } else if (service.curNotification != null) {
                    service.curNotification.d("Tidak ada aplikasi yang dicurigai");
                } else {
-                  n3.a_2.Q("curNotification");
+                  Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                   throw null;
                }
 
                if (service.curNotification == null) {
-                  n3.a_2.Q("curNotification");
+                  Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                   throw null;
                }
 
                service.curNotification.p.tickerText = r_2.c("");
                notification = service.curNotification;
                if (notification == null) {
-                  n3.a_2.Q("curNotification");
+                  Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                   throw null;
                }
 
                notification.g(Settings.System.DEFAULT_NOTIFICATION_URI);
                notification = service.curNotification;
                if (notification == null) {
-                  n3.a_2.Q("curNotification");
+                  Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                   throw null;
                }
                notification.f(16, true);
@@ -317,7 +319,7 @@ public final class b_2 implements Runnable {
 
                notification = service.curNotification;
                if (notification == null) {
-                  n3.a_2.Q("curNotification");
+                  Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                   throw null;
                }
 
@@ -351,7 +353,7 @@ public final class b_2 implements Runnable {
          notificationManager = service.getSystemService(NotificationManager.class);
          notification = service.curNotification;
          if (notification == null) {
-            n3.a_2.Q("curNotification");
+            Intrinsics.throwUninitializedPropertyAccessException("curNotification");
             throw null;
          }
 

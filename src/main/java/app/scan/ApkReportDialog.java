@@ -6,52 +6,53 @@ import com.lanrinex.apk.ui.ScanActivity;
 
 import d.g_2;
 import d.k_2;
-import d4.o_2;
-import d4.p_2;
 import dialogs.DialogButtonListener;
-import n3.a_2;
-import o3.d_2;
-import q3.h_2;
-import v3.e_2;
-import w3.n_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows the server reply in a modal dialog with a single OK button.
  */
-public final class ApkReportDialog extends h_2 implements e_2 {
+public final class ApkReportDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanActivity activity;
-    public final n_2 report;
+    public final Ref.ObjectRef report;
 
-    public ApkReportDialog(ScanActivity scanActivity, n_2 resultHolder, d_2 continuation) {
+    public ApkReportDialog(ScanActivity scanActivity, Ref.ObjectRef resultHolder, Continuation continuation) {
         super(2, continuation);
         activity = scanActivity;
         report = resultHolder;
     }
 
     @Override
-    public final d_2 a(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ScanActivity scanActivity = activity;
         return new ApkReportDialog(scanActivity, report, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        ApkReportDialog apkReportDialog = (ApkReportDialog) a((o_2) obj, (d_2) obj2);
-        l3.h_2 h_2Var = l3.h_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        ApkReportDialog apkReportDialog = (ApkReportDialog) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // Unlike the sibling steps, this returns the result of j, which is the shown dialog.
-        return apkReportDialog.j(h_2Var);
+        return apkReportDialog.invokeSuspend(unit);
     }
 
     @Override
-    public final Object j(Object obj) {
-        p_2.V(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ScanActivity scanActivity = activity;
         k_2 alertBuilderFactory = new k_2(scanActivity);
         alertBuilderFactory.d("Badan Pemeriksa APK");
         // Drops the first six characters of the reply, for example "ABCDEFtext" becomes "text". A
         // reply shorter than six characters throws StringIndexOutOfBoundsException.
-        String s = ((String) report.h).substring(6);
-        a_2.i(s, "this as java.lang.String).substring(startIndex)");
+        String s = ((String) report.element).substring(6);
+        Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).substring(startIndex)");
         g_2 alertBuilder = (g_2) alertBuilderFactory.i;
         alertBuilder.f = s;
         DialogButtonListener listener = new DialogButtonListener(2);

@@ -19,8 +19,9 @@ import k3.d0_2;
 import k3.x_2;
 
 import listeners.ClickHandler;
-import n3.a_2;
-import w3.n_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Shows one intro page built from four string arguments. Any piece that is missing is hidden
@@ -48,26 +49,26 @@ public final class IntroFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        a_2.j(inflater, "inflater");
-        n_2 resultHolder = new n_2();
-        resultHolder.h = inflater.inflate(R.layout.fragment_intro, container, false);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Ref.ObjectRef resultHolder = new Ref.ObjectRef();
+        resultHolder.element = inflater.inflate(R.layout.fragment_intro, container, false);
         // Flag 63 is Html.FROM_HTML_MODE_COMPACT and visibility 8 is View.GONE, so a null title
         // takes up no space in the layout.
         if (title != null) {
-            ((TextView) ((View) resultHolder.h).findViewById(R.id.title)).setText(Html.fromHtml(title, 63));
+            ((TextView) ((View) resultHolder.element).findViewById(R.id.title)).setText(Html.fromHtml(title, 63));
         } else {
-            ((TextView) ((View) resultHolder.h).findViewById(R.id.title)).setVisibility(8);
+            ((TextView) ((View) resultHolder.element).findViewById(R.id.title)).setVisibility(8);
         }
         if (description != null) {
-            ((TextView) ((View) resultHolder.h).findViewById(R.id.description)).setText(Html.fromHtml(description, 63));
+            ((TextView) ((View) resultHolder.element).findViewById(R.id.description)).setText(Html.fromHtml(description, 63));
         } else {
-            ((TextView) ((View) resultHolder.h).findViewById(R.id.description)).setVisibility(8);
+            ((TextView) ((View) resultHolder.element).findViewById(R.id.description)).setVisibility(8);
         }
         String str = imageUrl;
         // A null or empty image name hides the image. Any other value is appended to the fixed
         // base URL, so it must be a path relative to that folder.
         if (str == null || str.length() <= 0) {
-            ((ImageView) ((View) resultHolder.h).findViewById(R.id.image)).setVisibility(8);
+            ((ImageView) ((View) resultHolder.element).findViewById(R.id.image)).setVisibility(8);
         } else {
             x_2 xVar = x_2.d();
             Uri uriParse = Uri.parse("https://assets.example/bela-diri-digital/" + imageUrl);
@@ -75,17 +76,17 @@ public final class IntroFragment extends Fragment {
             d0_2 d0_2Var = new d0_2(xVar, uriParse);
             d0_2Var.b();
             d0_2Var.c(R.drawable.bapak);
-            d0_2Var.a((ImageView) ((View) resultHolder.h).findViewById(R.id.image), new r1_2(this, 1, resultHolder));
+            d0_2Var.a((ImageView) ((View) resultHolder.element).findViewById(R.id.image), new r1_2(this, 1, resultHolder));
         }
         String str2 = buttonText;
-        a_2.g(str2);
+        Intrinsics.checkNotNull(str2);
         // The click handler is attached only when the button stays visible. Empty text hides the
         // button entirely.
         if (str2.length() > 0) {
-            ((Button) ((View) resultHolder.h).findViewById(R.id.button)).setOnClickListener(new ClickHandler(1, this));
+            ((Button) ((View) resultHolder.element).findViewById(R.id.button)).setOnClickListener(new ClickHandler(1, this));
         } else {
-            ((Button) ((View) resultHolder.h).findViewById(R.id.button)).setVisibility(8);
+            ((Button) ((View) resultHolder.element).findViewById(R.id.button)).setVisibility(8);
         }
-        return (View) resultHolder.h;
+        return (View) resultHolder.element;
     }
 }

@@ -2,40 +2,40 @@ package app.scan;
 
 import com.lanrinex.apk.ui.ScanActivity;
 
-import d4.o_2;
-import d4.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import o3.d_2;
-import q3.h_2;
-import v3.e_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Launch block of the upload button: runs launchUpload.
  */
-public final class LaunchUpload extends h_2 implements e_2 {
+public final class LaunchUpload extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanActivity activity;
     public int label;
 
-    public LaunchUpload(ScanActivity scanActivity, d_2 continuation) {
+    public LaunchUpload(ScanActivity scanActivity, Continuation continuation) {
         super(2, continuation);
         activity = scanActivity;
     }
 
     @Override
-    public final d_2 a(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LaunchUpload(activity, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        return ((LaunchUpload) a((o_2) obj, (d_2) obj2)).j(l3.h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LaunchUpload) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (label) {
             case 0:
-                p_2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 label = 1;
                 Object result = LaunchUploadKt.launchUpload(activity, this);
                 if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -43,11 +43,11 @@ public final class LaunchUpload extends h_2 implements e_2 {
                 }
                 break;
             case 1:
-                p_2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        return l3.h_2.a;
+        return Unit.INSTANCE;
     }
 }

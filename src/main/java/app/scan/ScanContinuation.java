@@ -4,16 +4,16 @@ import com.lanrinex.apk.ui.ScanActivity;
 
 import java.io.File;
 
-import o3.d_2;
-import q3.c_2;
-import w3.m_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Keeps the state of a suspended scanFile call so the call can be resumed.
  */
-public final class ScanContinuation extends c_2 {
+public final class ScanContinuation extends ContinuationImpl {
     public Object state;
-    public m_2 progressStep;
+    public Ref.IntRef progressStep;
     public File file;
     public ScanActivity scanActivity;
     public String path;
@@ -24,13 +24,13 @@ public final class ScanContinuation extends c_2 {
     public Object scratch;
     public int label;
 
-    public ScanContinuation(ScanActivity scanActivity, d_2 continuation) {
+    public ScanContinuation(ScanActivity scanActivity, Continuation continuation) {
         super(continuation);
         activity = scanActivity;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Marks the call as a resumption of the suspended scan.
         this.label |= Integer.MIN_VALUE;

@@ -4,46 +4,47 @@ import android.widget.ProgressBar;
 
 import com.lanrinex.apk.ui.ScanActivity;
 
-import d4.o_2;
-import d4.p_2;
 import databinding.ScanBinding;
-import n3.a_2;
-import o3.d_2;
-import q3.h_2;
-import v3.e_2;
-import w3.m_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Adds progress.h to the bar's current value. Updates are relative, so they depend on the reset
+ * Adds progress.element to the bar's current value. Updates are relative, so they depend on the reset
  * done in ScanStartAction.
  */
-public final class ScanProgressStep extends h_2 implements e_2 {
-    public final m_2 progress;
+public final class ScanProgressStep extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.IntRef progress;
     public final ScanActivity activity;
 
-    public ScanProgressStep(ScanActivity scanActivity, m_2 m_2Var, d_2 continuation) {
+    public ScanProgressStep(ScanActivity scanActivity, Ref.IntRef intRef, Continuation continuation) {
         super(2, continuation);
         activity = scanActivity;
-        progress = m_2Var;
+        progress = intRef;
     }
 
     @Override
-    public final d_2 a(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ScanActivity scanActivity = activity;
         return new ScanProgressStep(scanActivity, progress, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        ScanProgressStep scanProgressStep = (ScanProgressStep) a((o_2) obj, (d_2) obj2);
-        l3.h_2 h_2Var = l3.h_2.a;
-        scanProgressStep.j(h_2Var);
-        return h_2Var;
+    public final Object invoke(Object obj, Object obj2) {
+        ScanProgressStep scanProgressStep = (ScanProgressStep) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        scanProgressStep.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        p_2.V(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Any exception is printed and swallowed, including one from the null-binding path below.
         // A failed progress update therefore never ends the scan.
         try {
@@ -51,14 +52,14 @@ public final class ScanProgressStep extends h_2 implements e_2 {
             ScanBinding scanBinding = scanActivity.bind;
             if (scanBinding != null) {
                 ProgressBar progressBar = scanBinding.progressBar;
-                progressBar.setProgress(progressBar.getProgress() + progress.h);
-                return l3.h_2.a;
+                progressBar.setProgress(progressBar.getProgress() + progress.element);
+                return Unit.INSTANCE;
             }
-            a_2.Q("bind");
+            Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         } catch (Exception e) {
             e.printStackTrace();
-            return l3.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -8,45 +8,46 @@ import com.lanrinex.apk.ui.ScanActivity;
 
 import java.io.File;
 
-import d4.o_2;
-import d4.p_2;
 import databinding.ScanBinding;
-import n3.a_2;
-import o3.d_2;
-import q3.h_2;
-import v3.e_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the progress UI before a file is scanned. The bar switches to byte-based progress for
  * this file.
  */
-public final class ScanStartAction extends h_2 implements e_2 {
+public final class ScanStartAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final ScanActivity activity;
 
-    public ScanStartAction(ScanActivity scanActivity, File file, d_2 continuation) {
+    public ScanStartAction(ScanActivity scanActivity, File file, Continuation continuation) {
         super(2, continuation);
         activity = scanActivity;
         this.file = file;
     }
 
     @Override
-    public final d_2 a(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ScanActivity scanActivity = activity;
         return new ScanStartAction(scanActivity, file, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        ScanStartAction scanStartAction = (ScanStartAction) a((o_2) obj, (d_2) obj2);
-        l3.h_2 h_2Var = l3.h_2.a;
-        scanStartAction.j(h_2Var);
-        return h_2Var;
+    public final Object invoke(Object obj, Object obj2) {
+        ScanStartAction scanStartAction = (ScanStartAction) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        scanStartAction.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        p_2.V(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ScanActivity scanActivity = activity;
         ScanBinding scanBinding = scanActivity.bind;
         if (scanBinding != null) {
@@ -70,13 +71,13 @@ public final class ScanStartAction extends h_2 implements e_2 {
                         // becomes -1073741824.
                         int length = (int)file.length();
                         scanBindingD3.progressBar.setMax(length);
-                        return l3.h_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }
         }
         // A null binding at any of the checks above ends here.
-        a_2.Q("bind");
+        Intrinsics.throwUninitializedPropertyAccessException("bind");
         throw null;
     }
 }

@@ -2,46 +2,45 @@ package app.scan;
 
 import com.lanrinex.apk.ui.ScanActivity;
 
-import d4.o_2;
-import d4.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
-import o3.d_2;
-import q3.h_2;
-import v3.e_2;
-import w3.n_2;
 
 /**
  * Launch block of the send button: runs showResultCoroutine with the value held in json.
  */
-public final class ShowResultCoroutine extends h_2 implements e_2 {
+public final class ShowResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScanActivity activity;
-    public final n_2 json;
+    public final Ref.ObjectRef json;
     public int label;
 
-    public ShowResultCoroutine(ScanActivity scanActivity, n_2 resultHolder, d_2 continuation) {
+    public ShowResultCoroutine(ScanActivity scanActivity, Ref.ObjectRef resultHolder, Continuation continuation) {
         super(2, continuation);
         activity = scanActivity;
         json = resultHolder;
     }
 
     @Override
-    public final d_2 a(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowResultCoroutine(activity, json, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        return ((ShowResultCoroutine) a((o_2) obj, (d_2) obj2)).j(l3.h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowResultCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         switch (label) {
             case 0:
-                p_2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 Ref.ObjectRef<String> result = new Ref.ObjectRef<>();
-                result.element = (String) json.h;
+                result.element = (String) json.element;
                 label = 1;
                 Object done = ShowResultCoroutineKt.showResultCoroutine(activity, result, this);
                 if (done == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -49,11 +48,11 @@ public final class ShowResultCoroutine extends h_2 implements e_2 {
                 }
                 break;
             case 1:
-                p_2.V(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        return l3.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,9 @@ import com.lanrinex.apk.ui.ScanActivity
 import config.AppConfig
 import app.util.MultipartUploader
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -37,7 +39,7 @@ suspend fun ScanActivity.uploadApkFile(){
     } catch (e: Exception) {
         e.printStackTrace()
         // A file that could not be read whole is not uploaded.
-        u3.a_2.v(lifecycleScope, Dispatchers.Main, 0, SendErrorToast(e, null), 2)
+        lifecycleScope.launch(Dispatchers.Main, block = SendErrorToast(e, null) as suspend CoroutineScope.() -> Unit)
         return
     }
 

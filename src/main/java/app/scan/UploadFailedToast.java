@@ -4,45 +4,46 @@ import android.widget.Toast;
 
 import com.lanrinex.apk.ui.ScanActivity;
 
-import d4.o_2;
-import d4.p_2;
 import databinding.ScanBinding;
-import n3.a_2;
-import o3.d_2;
-import q3.h_2;
-import v3.e_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a failed upload. The bar is hidden, retry is offered, and the numeric status code is shown
  * to the user.
  */
-public final class UploadFailedToast extends h_2 implements e_2 {
+public final class UploadFailedToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int statusCode;
     public final ScanActivity activity;
 
-    public UploadFailedToast(ScanActivity scanActivity, int i, d_2 continuation) {
+    public UploadFailedToast(ScanActivity scanActivity, int i, Continuation continuation) {
         super(2, continuation);
         activity = scanActivity;
         statusCode = i;
     }
 
     @Override
-    public final d_2 a(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ScanActivity scanActivity = activity;
         return new UploadFailedToast(scanActivity, statusCode, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        UploadFailedToast uploadFailedToast = (UploadFailedToast) a((o_2) obj, (d_2) obj2);
-        l3.h_2 h_2Var = l3.h_2.a;
-        uploadFailedToast.j(h_2Var);
-        return h_2Var;
+    public final Object invoke(Object obj, Object obj2) {
+        UploadFailedToast uploadFailedToast = (UploadFailedToast) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        uploadFailedToast.invokeSuspend(unit);
+        return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        p_2.V(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ScanActivity scanActivity = activity;
         ScanBinding scanBinding = scanActivity.bind;
         if (scanBinding != null) {
@@ -54,10 +55,10 @@ public final class UploadFailedToast extends h_2 implements e_2 {
                 // Duration 1 is Toast.LENGTH_LONG. The raw status code is appended so the user can
                 // report it.
                 Toast.makeText(scanActivity.getApplicationContext(), "Gagal mengunggah Berkas : " + this.statusCode, 1).show();
-                return l3.h_2.a;
+                return Unit.INSTANCE;
             }
         }
-        a_2.Q("bind");
+        Intrinsics.throwUninitializedPropertyAccessException("bind");
         throw null;
     }
 }

@@ -17,7 +17,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import kotlin.io.ByteStreamsKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -28,7 +31,7 @@ public final class MultipartUploader {
     public final URL url;
     public final String boundary = "===" + System.currentTimeMillis() + "===";
     public final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-    public final PrintWriter writer = new PrintWriter(new OutputStreamWriter(outputStream, c4.a_2.a), true);
+    public final PrintWriter writer = new PrintWriter(new OutputStreamWriter(outputStream, Charsets.UTF_8), true);
 
     public MultipartUploader(URL url) {
         this.url = url;
@@ -51,15 +54,15 @@ public final class MultipartUploader {
             if (status == 200) {
                 String body;
                 try (InputStream in = connection.getInputStream()) {
-                    body = new String(ByteStreamsKt.readBytes(in), c4.a_2.a);
+                    body = new String(ByteStreamsKt.readBytes(in), Charsets.UTF_8);
                 }
-                u3.a_2.v(scope, Dispatchers.getMain(), 0, new UploadResultToast(activity, body, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UploadResultToast(activity, body, null));
             } else {
-                u3.a_2.v(scope, Dispatchers.getMain(), 0, new UploadFailedToast(activity, status, null), 2);
+                BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UploadFailedToast(activity, status, null));
             }
             connection.disconnect();
         } catch (Exception e) {
-            u3.a_2.v(scope, Dispatchers.getMain(), 0, new SendErrorToast(e, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SendErrorToast(e, null));
         }
     }
 }

@@ -21,8 +21,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import c4.l_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lanrinex.apk.layanan.InstallReceiver;
 import com.lanrinex.apk.layanan.ScanService;
@@ -48,7 +47,11 @@ import main.WebTouchListener;
 import menus.MenuAdapter;
 import menus.MenuItem;
 
-import n3.a_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -75,7 +78,7 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
         if (!swipe.j) {
             swipe.post(new b_2(6, this));
         }
-        u3.a_2.v(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new FetchConfigTask(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchConfigTask(this, null));
     }
 
     /**
@@ -84,7 +87,7 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
      */
     public final void askNotificationPermission() {
         SharedPreferences preferences = MenuRefresher.preferences;
-        if (a_2.d(preferences.getBoolean("sudahTanya", false), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(preferences.getBoolean("sudahTanya", false), Boolean.FALSE)) {
             Boolean sudahTanya = true;
             String key = "sudahTanya";
             SharedPreferences.Editor editor = preferences.edit();
@@ -111,7 +114,7 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
         SwipeRefreshLayout swipeRefreshLayout;
         try {
             MenuAdapter menuAdapter = adapter;
-            a_2.g(menuAdapter);
+            Intrinsics.checkNotNull(menuAdapter);
             menuAdapter.items.clear();
             menuAdapter.a.b();
             JSONArray menuArray = AppConfig.data.getJSONArray("main_menu");
@@ -123,17 +126,17 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
                 while (true) {
                     JSONObject menu = menuArray.getJSONObject(i);
                     MenuAdapter itemAdapter = adapter;
-                    a_2.g(itemAdapter);
+                    Intrinsics.checkNotNull(itemAdapter);
                     String title = menu.getString("title");
-                    a_2.i(title, "menu.getString(\"title\")");
+                    Intrinsics.checkNotNullExpressionValue(title, "menu.getString(\"title\")");
                     String subtitle = menu.getString("subtitle");
-                    a_2.i(subtitle, "menu.getString(\"subtitle\")");
+                    Intrinsics.checkNotNullExpressionValue(subtitle, "menu.getString(\"subtitle\")");
                     String subMenu = menu.getString("sub_menu");
-                    a_2.i(subMenu, "menu.getString(\"sub_menu\")");
+                    Intrinsics.checkNotNullExpressionValue(subMenu, "menu.getString(\"sub_menu\")");
                     String image = menu.getString("image");
-                    a_2.i(image, "menu.getString(\"image\")");
+                    Intrinsics.checkNotNullExpressionValue(image, "menu.getString(\"image\")");
                     String intent = menu.getString("intent");
-                    a_2.i(intent, "menu.getString(\"intent\")");
+                    Intrinsics.checkNotNullExpressionValue(intent, "menu.getString(\"intent\")");
                     MenuItem item = new MenuItem(title, subtitle, subMenu, image, intent);
                     itemAdapter.items.add(item);
                     itemAdapter.a.b();
@@ -165,7 +168,7 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
     public final void onClick(View v) {
         f4_2 clickBind = this.binding;
         if (clickBind == null) {
-            a_2.Q("bind");
+            Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
         if (!v.equals((Button) clickBind.d)) {
@@ -173,12 +176,12 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
         }
         f4_2 textBind = this.binding;
         if (textBind == null) {
-            a_2.Q("bind");
+            Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
         CharSequence text = ((Button) textBind.d).getText();
-        a_2.i(text, "bind.buttonScan.text");
-        if (l_2.U(text, "Hentikan")) {
+        Intrinsics.checkNotNullExpressionValue(text, "bind.buttonScan.text");
+        if (StringsKt.contains(text, "Hentikan", false)) {
             // The scan service stops when this file exists
             try {
                 // The service is stopped by the file's existence rather than by stopService.
@@ -188,7 +191,7 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
             }
             f4_2 stopBind = this.binding;
             if (stopBind == null) {
-                a_2.Q("bind");
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
             ((Button) stopBind.d).setText("Periksa Semua Aplikasi");
@@ -205,7 +208,7 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 26) {
             f4_2 startBind = this.binding;
             if (startBind == null) {
-                a_2.Q("bind");
+                Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
             ((Button) startBind.d).setText("Hentikan Pemeriksaan");
@@ -243,29 +246,29 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
         // i always holds the ID of the view being looked up, so the exception at the end names the
         // first view missing from the layout.
         int i = R.id.buttonConfig;
-        Button configButton = (Button) a_2.s(inflate, R.id.buttonConfig);
+        Button configButton = (Button) ViewBindings.findChildViewById(inflate, R.id.buttonConfig);
         if (configButton != null) {
             i = R.id.buttonReport;
-            Button reportButton = (Button) a_2.s(inflate, R.id.buttonReport);
+            Button reportButton = (Button) ViewBindings.findChildViewById(inflate, R.id.buttonReport);
             if (reportButton != null) {
                 i = R.id.buttonScan;
-                Button button = (Button) a_2.s(inflate, R.id.buttonScan);
+                Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.buttonScan);
                 if (button != null) {
                     i = R.id.main_recycler_view;
-                    RecyclerView recyclerView2 = (RecyclerView) a_2.s(inflate, R.id.main_recycler_view);
+                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.main_recycler_view);
                     if (recyclerView2 != null) {
                         i = R.id.swipe;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) a_2.s(inflate, R.id.swipe);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipe);
                         if (swipeRefreshLayout != null) {
                             i = R.id.webView;
-                            WebView webView = (WebView) a_2.s(inflate, R.id.webView);
+                            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.webView);
                             if (webView != null) {
                                 this.binding = new f4_2((LinearLayoutCompat) inflate, configButton, reportButton, button, recyclerView2, swipeRefreshLayout, webView);
                                 setContentView(inflate);
 
                                 f4_2 clientBind = this.binding;
                                 if (clientBind == null) {
-                                    a_2.Q("bind");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
                                 WebView webView2 = (WebView) clientBind.g;
@@ -273,7 +276,7 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
 
                                 f4_2 urlBind = this.binding;
                                 if (urlBind == null) {
-                                    a_2.Q("bind");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
                                 WebView webView3 = (WebView) urlBind.g;
@@ -281,13 +284,13 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
 
                                 f4_2 settingsBind = this.binding;
                                 if (settingsBind == null) {
-                                    a_2.Q("bind");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
                                 ((WebView) settingsBind.g).getSettings().setJavaScriptEnabled(true);
                                 f4_2 touchBind = this.binding;
                                 if (touchBind == null) {
-                                    a_2.Q("bind");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
                                 ((WebView) touchBind.g).setOnTouchListener(new WebTouchListener(this, 0));
@@ -303,7 +306,7 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
 
                                 f4_2 refreshBind = this.binding;
                                 if (refreshBind == null) {
-                                    a_2.Q("bind");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
                                 ((SwipeRefreshLayout) refreshBind.f).setOnRefreshListener(new RefreshListener(this));
@@ -324,7 +327,7 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
                                     loadMainMenu();
                                     long currentTimeMillis = System.currentTimeMillis();
                                     Long l = preferences.getLong("bela_diri_time", 0L);
-                                    a_2.g(l);
+                                    Intrinsics.checkNotNull(l);
                                     // Refresh the cached data when it is older than four hours
                                     if (currentTimeMillis - l > 14400000) {
                                         fetchData();
@@ -338,7 +341,7 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
                                 if (Aplikasi.scanIntent != null) {
                                     f4_2 runningBind = this.binding;
                                     if (runningBind == null) {
-                                        a_2.Q("bind");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bind");
                                         throw null;
                                     }
                                     ((Button) runningBind.d).setText("Hentikan Pemeriksaan");
@@ -346,7 +349,7 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
 
                                 f4_2 listenerBind = this.binding;
                                 if (listenerBind == null) {
-                                    a_2.Q("bind");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
                                 ((Button) listenerBind.d).setOnClickListener(this);

@@ -10,6 +10,9 @@ import d.o_2;
 
 import java.io.File;
 
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -23,7 +26,7 @@ public final class HasilScanActivity extends o_2 {
     setContentView(R.layout.activity_hasil_scan);
     String html = "";
     try {
-        JSONArray apps = new JSONArray(new String(n3.a_2.H(new File(getFilesDir(), "hasil.json").toURI().toURL()), c4.a_2.a));
+        JSONArray apps = new JSONArray(new String(TextStreamsKt.readBytes(new File(getFilesDir(), "hasil.json").toURI().toURL()), Charsets.UTF_8));
         for (int n = 0; n < apps.length(); n++) {
             JSONObject app = apps.getJSONObject(n);
             html += "<b>" + app.getString("name") + "</b><br>" + app.getString("package") + "<br>" + app.optString("pesan") + "<br>" + app.optString("ijin") + "<br><br>";

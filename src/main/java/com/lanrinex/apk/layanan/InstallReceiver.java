@@ -13,17 +13,16 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
-import c4.l_2;
-
 import com.lanrinex.apk.R;
 
 import java.io.File;
 
-import n3.a_2;
-
 import notification.ChannelHelper;
 
 import r0.r_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Warns about newly installed or replaced apps that came from outside the two listed store
@@ -34,16 +33,16 @@ public final class InstallReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         try {
-            a_2.j(context, "context");
-            a_2.j(intent, "intent");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
             Log.d("BPK", "BAPAK onReceive");
             // Any other broadcast action is ignored.
-            if (!l_2.V(intent.getAction(), "android.intent.action.PACKAGE_ADDED") && !l_2.V(intent.getAction(), "android.intent.action.PACKAGE_REPLACED")) {
+            if (!StringsKt.equals(intent.getAction(), "android.intent.action.PACKAGE_ADDED", false) && !StringsKt.equals(intent.getAction(), "android.intent.action.PACKAGE_REPLACED", false)) {
                 return;
             }
             String dataString = intent.getDataString();
             // Installs or updates of this app itself are not checked.
-            if (dataString != null && l_2.U(dataString, context.getPackageName())) {
+            if (dataString != null && StringsKt.contains(dataString, context.getPackageName(), false)) {
                 Log.d("BPK", "BAPAK yang update");
                 return;
             }
@@ -52,9 +51,9 @@ public final class InstallReceiver extends BroadcastReceiver {
             String installer = "";
             String packageData = intent.getDataString();
             if (packageData != null) {
-                String packageName = l_2.e0(packageData, "package:", "");
+                String packageName = StringsKt.replace(packageData, "package:", "", false);
                 PackageManager packageManager = context.getPackageManager();
-                a_2.i(packageManager, "context.packageManager");
+                Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");
                 try {
                     // getInstallerPackageName is deprecated from API 30, so newer devices read the
                     // install source instead. If either call throws, installer stays empty and the
@@ -74,7 +73,7 @@ public final class InstallReceiver extends BroadcastReceiver {
                     // requestedPermissions to be filled. It is null when the app requests no
                     // permissions.
                     PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 4096);
-                    a_2.i(packageInfo, "packageManager.getPackag\u2026PERMISSIONS\n            )");
+                    Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackag\u2026PERMISSIONS\n            )");
                     String label = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
                     String perm = "";
                     String[] requestedPermissions = packageInfo.requestedPermissions;
@@ -83,7 +82,7 @@ public final class InstallReceiver extends BroadcastReceiver {
                             perm = perm + requestedPermission + " ";
                         }
                     }
-                    if (l_2.U(perm, "_SMS")) {
+                    if (StringsKt.contains(perm, "_SMS", false)) {
                         Intent mainIntent = new Intent();
                         mainIntent.setClassName("com.lanrinex.apk", "com.lanrinex.apk.ui.ScanActivity");
                         mainIntent.setAction("android.intent.action.VIEW");

@@ -14,8 +14,6 @@ import androidx.activity.b_2;
 import androidx.activity.result.j_2;
 import androidx.fragment.app.z0_2;
 
-import c4.l_2;
-
 import com.lanrinex.apk.R;
 
 import config.AppConfig;
@@ -25,13 +23,16 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.Charset;
-import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import n3.a_2;
-
 import notification.ChannelHelper;
+
+import kotlin.NotImplementedError;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,31 +59,31 @@ public final class ScanService extends Service {
         int countbahaya = 0;
         String pesan = "";
         // Reading and sending SMS together counts as one danger entry, not two.
-        if ((l_2.U(permission, "RECEIVE_SMS") || l_2.U(permission, "READ_SMS")) && l_2.U(permission, "SEND_SMS")) {
+        if ((StringsKt.contains(permission, "RECEIVE_SMS", false) || StringsKt.contains(permission, "READ_SMS", false)) && StringsKt.contains(permission, "SEND_SMS", false)) {
             dicurigai = true;
             pesan = pesan + "<font color='yellow'>\u26D4 <b>BAHAYA!!</b></font> Menyadap &amp; mengirim SMS.<br>";
             countbahaya = countbahaya + 1;
         } else {
-            if ((l_2.U(permission, "READ_SMS") || l_2.U(permission, "RECEIVE_SMS"))) {
+            if ((StringsKt.contains(permission, "READ_SMS", false) || StringsKt.contains(permission, "RECEIVE_SMS", false))) {
                 dicurigai = true;
                 pesan = pesan + "<font color='yellow'>\u26D4 <b>BAHAYA!!</b></font> menyadap SMS.<br>";
                 countbahaya = countbahaya + 1;
             }
-            if (l_2.U(permission, "SEND_SMS")) {
+            if (StringsKt.contains(permission, "SEND_SMS", false)) {
                 pesan = pesan + "<font color='yellow'>\u26A0\uFE0F Hati hati!</font> mengirim SMS.<br>";
                 countbahaya = countbahaya + 1;
             }
         }
-        if (l_2.U(permission, "RECEIVE_BOOT_COMPLETED")) {
+        if (StringsKt.contains(permission, "RECEIVE_BOOT_COMPLETED", false)) {
             pesan = j_2.k(pesan, "<font color='yellow'>\u26A0\uFE0F Hati hati!</font> aktif setelah ponsel menyala.<br>");
             countbahaya = countbahaya + 1;
         }
-        if (l_2.U(permission, "BIND_NOTIFICATION_LISTENER_SERVICE")) {
+        if (StringsKt.contains(permission, "BIND_NOTIFICATION_LISTENER_SERVICE", false)) {
             pesan = j_2.k(pesan, "<font color='yellow'>\u26D4 BAHAYA!!</font> Menyadap Notifikasi.<br>");
             countbahaya = countbahaya + 1;
             dicurigai = true;
         }
-        if (l_2.U(permission, "INTERNET")) {
+        if (StringsKt.contains(permission, "INTERNET", false)) {
             // The Internet line gets a warning sign only if a riskier permission was found above.
             pesan = pesan + (countbahaya > 0 ? "\u26A0\uFE0F Akses Internet.<br>" : "Akses Internet.<br>");
         }
@@ -111,14 +112,14 @@ public final class ScanService extends Service {
         }
         if (file.isDirectory()) {
             for (File child : file.listFiles()) {
-                a_2.i(child, "child");
+                Intrinsics.checkNotNullExpressionValue(child, "child");
                 scanDirectory(child, result);
             }
         }
         try {
             if (file.isFile()) {
                 String name = file.getName();
-                a_2.i(name, "file.name");
+                Intrinsics.checkNotNullExpressionValue(name, "file.name");
                 setNotificationTitle(name);
                 updateProgress(0, (int) file.length(), "", "");
                 InputStream inputStream = new FileInputStream(file);
@@ -145,15 +146,15 @@ public final class ScanService extends Service {
                         }
                         // Characters outside the token set are dropped from each chunk of up to
                         // 8000 bytes, so the kept text can be much shorter than totalRead.
-                        String isi = new String(buffer, 0, read, c4.a_2.a);
+                        String isi = new String(buffer, 0, read, Charsets.UTF_8);
                         Pattern nonTokenPattern = Pattern.compile("[^a-zA-Z0-9:\\-_]");
-                        a_2.i(nonTokenPattern, "compile(pattern)");
+                        Intrinsics.checkNotNullExpressionValue(nonTokenPattern, "compile(pattern)");
                         String cleaned = nonTokenPattern.matcher(isi).replaceAll("");
-                        a_2.i(cleaned, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                        Intrinsics.checkNotNullExpressionValue(cleaned, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                         Pattern spacePattern = Pattern.compile("\\s+");
-                        a_2.i(spacePattern, "compile(pattern)");
+                        Intrinsics.checkNotNullExpressionValue(spacePattern, "compile(pattern)");
                         String collapsed = spacePattern.matcher(cleaned).replaceAll(" ");
-                        a_2.i(collapsed, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                        Intrinsics.checkNotNullExpressionValue(collapsed, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                         stringBuilder = stringBuilder + collapsed;
                         totalRead += read;
                         updateProgress(totalRead, (int) file.length(), "", "");
@@ -171,8 +172,8 @@ public final class ScanService extends Service {
                             }
                             String phone = z0_2.c(stringBuilder);
                             if (phone.length() > 2) {
-                                if (l_2.U(phone, " ")) {
-                                    for (String number : (List<String>) l_2.g0(phone, new String[]{" "})) {
+                                if (StringsKt.contains(phone, " ", false)) {
+                                    for (String number : StringsKt.split(phone, new String[]{" "}, false, 0)) {
                                         result.getJSONArray("phones").put(number);
                                     }
                                 } else {
@@ -181,7 +182,7 @@ public final class ScanService extends Service {
                             }
                             int length = stringBuilder.length() - 35;
                             stringBuilder = stringBuilder.substring(length);
-                            a_2.i(stringBuilder, "this as java.lang.String).substring(startIndex)");
+                            Intrinsics.checkNotNullExpressionValue(stringBuilder, "this as java.lang.String).substring(startIndex)");
                         }
                     }
                 } while (read != -1);
@@ -221,11 +222,11 @@ public final class ScanService extends Service {
         // goes into both the token and the time parameter.
         double current = Math.ceil(System.currentTimeMillis() / 1000);
         String token = z0_2.m(AppConfig.apiSecret + current).toLowerCase(Locale.ROOT);
-        a_2.i(token, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(token, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         try {
             URL url = new URL(z0_2.j("aHR0cHM6Ly9hcGsuaWJudXguY29tL2FwaS5waHA=") + "?md5=" + md5Fp + "&time=" + current + "&token=" + token);
-            Charset charset = c4.a_2.a;
-            byte[] response = a_2.H(url);
+            Charset charset = Charsets.UTF_8;
+            byte[] response = TextStreamsKt.readBytes(url);
             json = new String(response, charset);
         } catch (Exception e) {
             json = "false";
@@ -243,7 +244,7 @@ public final class ScanService extends Service {
                 return;
             }
             String tempFileStr = tempFile.getPath();
-            a_2.i(tempFileStr, "tempFile.path");
+            Intrinsics.checkNotNullExpressionValue(tempFileStr, "tempFile.path");
             new ZipExtractor(apkFile, tempFileStr).extract();
             // If neither META-INF nor AndroidManifest.xml exists, extraction is taken as failed.
             // The result gets a warning, but "dicurigai" is set to false.
@@ -275,14 +276,14 @@ public final class ScanService extends Service {
      * curNotification.
      */
     public final void updateProgress(int progress, int max, String title, String desc) {
-        a_2.j(title, "title");
-        a_2.j(desc, "desc");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         if (title.length() > 0) {
             r_2 builder = this.curNotification;
             if (builder != null) {
                 builder.e(title);
             } else {
-                a_2.Q("curNotification");
+                Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                 throw null;
             }
         }
@@ -291,7 +292,7 @@ public final class ScanService extends Service {
             if (builder != null) {
                 builder.d(desc);
             } else {
-                a_2.Q("curNotification");
+                Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                 throw null;
             }
         }
@@ -303,7 +304,7 @@ public final class ScanService extends Service {
                 builder.k = 100;
                 builder.l = true;
             } else {
-                a_2.Q("curNotification");
+                Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                 throw null;
             }
         } else {
@@ -313,7 +314,7 @@ public final class ScanService extends Service {
                 builder.k = progress;
                 builder.l = false;
             } else {
-                a_2.Q("curNotification");
+                Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                 throw null;
             }
         }
@@ -324,7 +325,7 @@ public final class ScanService extends Service {
             // instead of adding one.
             manager.notify(1001, builder.a());
         } else {
-            a_2.Q("curNotification");
+            Intrinsics.throwUninitializedPropertyAccessException("curNotification");
             throw null;
         }
     }
@@ -338,11 +339,11 @@ public final class ScanService extends Service {
             if (latest != null) {
                 manager.notify(1001, latest.a());
             } else {
-                a_2.Q("curNotification");
+                Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                 throw null;
             }
         } else {
-            a_2.Q("curNotification");
+            Intrinsics.throwUninitializedPropertyAccessException("curNotification");
             throw null;
         }
     }
@@ -383,9 +384,9 @@ public final class ScanService extends Service {
 
     @Override
     public final IBinder onBind(Intent intent) {
-        a_2.j(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Binding is not supported; the service is only used as a started service.
-        throw new l3.b_2();
+        throw new NotImplementedError();
     }
 
     @Override

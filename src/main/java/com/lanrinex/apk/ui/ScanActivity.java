@@ -24,7 +24,6 @@ import com.lanrinex.apk.layanan.ScanService;
 import d.g_2;
 import d.k_2;
 import d.o_2;
-import d4.p_2;
 import databinding.ScanBinding;
 import listeners.ClickHandler;
 import listeners.DialogClickHandler;
@@ -37,18 +36,20 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import o3.d_2;
 import org.json.JSONObject;
-import w3.m_2;
-import w3.n_2;
 
 /**
  * Checks one APK opened with a file URI: asks the server for its md5, else extracts it and scans
@@ -119,8 +120,8 @@ public final class ScanActivity extends o_2 {
         Ref.BooleanRef found = new Ref.BooleanRef();
         Ref.ObjectRef<String> md5 = new Ref.ObjectRef<>();
         md5.element = "";
-        u3.a_2.v(LifecycleOwnerKt.getLifecycleScope(this), null, 0,
-                (scope, c) -> ShowExtractResultKt.showExtractResult(this, apk, found, md5, (Continuation) c), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, c) -> ShowExtractResultKt.showExtractResult(this, apk, found, md5, (Continuation) c));
     }
 
     @Override
@@ -147,19 +148,19 @@ public final class ScanActivity extends o_2 {
     }
 
     public final void serverCheckStatus(Ref.ObjectRef<String> md5) {
-        n_2 holder = new n_2();
-        holder.h = md5.element;
-        new ServerCheckStatus(this, holder, null).d(null, null);
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        holder.element = md5.element;
+        new ServerCheckStatus(this, holder, null).invoke(null, null);
     }
 
     public final void apkReportDialog(Ref.ObjectRef<String> reply) {
-        n_2 holder = new n_2();
-        holder.h = reply.element;
-        new ApkReportDialog(this, holder, null).d(null, null);
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        holder.element = reply.element;
+        new ApkReportDialog(this, holder, null).invoke(null, null);
     }
 
     public final void apkNotFoundStatus() {
-        new ApkNotFoundStatus(this, null).d(null, null);
+        new ApkNotFoundStatus(this, null).invoke(null, null);
     }
 
     /** Scans every file under dir, one after the other; blocks until all are read. */
@@ -173,7 +174,7 @@ public final class ScanActivity extends o_2 {
                 extractApk(file, scope);
             } else {
                 BuildersKt.runBlocking(scope.getCoroutineContext().get(Job.Key),
-                        (s, c) -> scanFile(file, file.getName(), q3.h_2.continuation((Continuation<?>) c)));
+                        (s, c) -> scanFile(file, file.getName(), (Continuation) c));
             }
         }
     }
@@ -182,7 +183,7 @@ public final class ScanActivity extends o_2 {
      * Reads one file as ScanService.scanDirectory does: the cleaned text goes to z0_2.d and z0_2.c
      * once 35 characters are there, then only its last 35 are kept.
      */
-    public final Object scanFile(File file, String name, d_2 continuation) {
+    public final Object scanFile(File file, String name, Continuation continuation) {
         ScanContinuation state;
         if (continuation instanceof ScanContinuation && (((ScanContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
             state = (ScanContinuation) continuation;
@@ -193,7 +194,7 @@ public final class ScanActivity extends o_2 {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (state.label) {
             case 0:
-                p_2.V(state.result);
+                ResultKt.throwOnFailure(state.result);
                 state.file = file;
                 state.path = name;
                 state.label = 1;
@@ -202,7 +203,7 @@ public final class ScanActivity extends o_2 {
                 }
                 break;
             case 1:
-                p_2.V(state.result);
+                ResultKt.throwOnFailure(state.result);
                 file = state.file;
                 name = state.path;
                 break;
@@ -214,10 +215,10 @@ public final class ScanActivity extends o_2 {
             byte[] buffer = new byte[8000];
             int read;
             while ((read = in.read(buffer)) > 0) {
-                text += NON_TOKEN.matcher(new String(buffer, 0, read, c4.a_2.a)).replaceAll("");
-                m_2 progress = new m_2();
-                progress.h = read;
-                u3.a_2.v(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), 0, new ScanProgressStep(this, progress, null), 2);
+                text += NON_TOKEN.matcher(new String(buffer, 0, read, Charsets.UTF_8)).replaceAll("");
+                Ref.IntRef progress = new Ref.IntRef();
+                progress.element = read;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ScanProgressStep(this, progress, null));
                 if (!name.equals("token.txt") && text.length() >= 35) {
                     found(z0_2.d(text), z0_2.c(text));
                     text = text.substring(text.length() - 35);
@@ -231,7 +232,7 @@ public final class ScanActivity extends o_2 {
             tokenList.add(text);
             phoneNumbers.add(text);
         }
-        return l3.h_2.a;
+        return Unit.INSTANCE;
     }
 
     private void found(String token, String phones) {
