@@ -1,11 +1,11 @@
 package density;
 
-import density.b_2;
+import density.Density;
 
 /**
  * Holds a display density together with a font scale.
  */
-public final class DensityImpl implements b_2 {
+public final class DensityImpl implements Density {
 
     /**
      * Both values are stored unchanged; equality compares each field with Float.compare rather than

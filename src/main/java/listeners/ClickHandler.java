@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.z0_2;
+import app.util.AppHelper;
 
 import app.scan.IntroFragment;
 import app.scan.LaunchUpload;
@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                 IntroFragment intro = (IntroFragment)this.target;
                 String buttonText = intro.buttonText;
                 Intrinsics.checkNotNull(buttonText);
-                z0_2.k(buttonText);
+                AppHelper.openLink(buttonText);
                 break;
             default:
                 ScanActivity ctx = (ScanActivity)this.target;

@@ -2,8 +2,7 @@ package main;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.z0_2;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.util.AppHelper;
 
 import com.lanrinex.apk.MainActivity;
 
@@ -66,7 +65,7 @@ public final class FetchConfigTask extends SuspendLambda implements Function2<Ob
         Object result = obj;
         // Queued on the swipe layout behind the spinner start that fetchData queued there, so even
         // a reply that beats the first frame leaves the spinner stopped.
-        ((SwipeRefreshLayout) activity.binding.f).post(() -> show(result));
+        activity.binding.swipe.post(() -> show(result));
         return Unit.INSTANCE;
     }
 
@@ -80,7 +79,7 @@ public final class FetchConfigTask extends SuspendLambda implements Function2<Ob
             activity.loadMainMenu();
         } catch (Exception e) {
             Toast.makeText(activity.getApplicationContext(), "Gagal mengambil data.\n" + e.getMessage(), 1).show();
-            ((SwipeRefreshLayout) activity.binding.f).setRefreshing(false);
+            activity.binding.swipe.setRefreshing(false);
         }
     }
 
@@ -104,9 +103,9 @@ public final class FetchConfigTask extends SuspendLambda implements Function2<Ob
         public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
             double current = Math.ceil(System.currentTimeMillis() / 1000);
-            String token = z0_2.m(AppConfig.apiSecret + current).toLowerCase(Locale.ROOT);
+            String token = AppHelper.md5(AppConfig.apiSecret + current).toLowerCase(Locale.ROOT);
             try {
-                URL url = new URL(z0_2.j("") + "?menu=1&time=" + current + "&token=" + token);
+                URL url = new URL(AppHelper.serverUrl("") + "?menu=1&time=" + current + "&token=" + token);
                 return new String(TextStreamsKt.readBytes(url), Charsets.UTF_8);
             } catch (java.io.IOException e) {
                 throw new RuntimeException(e.getMessage(), e);

@@ -3,7 +3,7 @@ package main;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import androidx.fragment.app.z0_2;
+import app.util.AppHelper;
 
 /** The banner's web client: a link followed in it opens outside the app. */
 public final class WebClient extends android.webkit.WebViewClient {
@@ -15,7 +15,7 @@ public final class WebClient extends android.webkit.WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        z0_2.k(request.getUrl().toString());
+        AppHelper.openLink(request.getUrl().toString());
         return true;
     }
 }

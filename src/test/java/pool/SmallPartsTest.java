@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import androidx.activity.b_2;
+import androidx.activity.SharedRunnable;
 import androidx.lifecycle.h0_2;
 
 import density.DensityImpl;
@@ -55,12 +55,12 @@ public class SmallPartsTest {
     public void recreateSkipsAFinishingActivity() {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         Activity first = controller.get();
-        new b_2(3, first).run();
+        new SharedRunnable(3, first).run();
         shadowOf(Looper.getMainLooper()).idle();
         Activity second = controller.get();
         assertNotSame(first, second);
         second.finish();
-        new b_2(3, second).run();
+        new SharedRunnable(3, second).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(second, controller.get());
     }
@@ -75,7 +75,7 @@ public class SmallPartsTest {
         for (int n = 0; n < 4; n++) {
             owner.h = counts[n][0];
             owner.i = counts[n][1];
-            new b_2(4, owner).run();
+            new SharedRunnable(4, owner).run();
             assertEquals(states[n], owner.m.state);
             assertEquals(n == 3, owner.k);
         }

@@ -3,7 +3,7 @@
 // machine only.
 package host;
 
-import androidx.fragment.app.z0_2;
+import app.util.AppHelper;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -54,7 +54,7 @@ public final class StandInServer {
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
         byte[] body = exchange.getRequestBody().readAllBytes();
         String time = query.getOrDefault("time", "");
-        if (!z0_2.m(secret + time).equals(query.get("token"))) {
+        if (!AppHelper.md5(secret + time).equals(query.get("token"))) {
             answer(exchange, 403, "token salah");
             return;
         }

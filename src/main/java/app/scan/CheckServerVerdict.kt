@@ -1,6 +1,6 @@
 package app.scan
 
-import androidx.fragment.app.z0_2
+import app.util.AppHelper
 import com.lanrinex.apk.ui.ScanActivity
 import config.AppConfig
 import archive.ZipExtractor
@@ -16,15 +16,15 @@ suspend fun ScanActivity.checkServerVerdict(apkFile: File, md5: Ref.ObjectRef<St
     val f = File(cacheDir,"temp")
     if(!f.exists()) f.mkdir()
     val time = ceil((System.currentTimeMillis() / 1000).toDouble())
-    md5.element = z0_2.h(apkFile)
-    val token = z0_2.m(AppConfig.apiSecret+time).lowercase(Locale.ROOT)
+    md5.element = AppHelper.md5(apkFile)
+    val token = AppHelper.md5(AppConfig.apiSecret+time).lowercase(Locale.ROOT)
     withContext(Dispatchers.Main){
         serverCheckStatus(md5)
     }
     val str = Ref.ObjectRef<String>()
     str.element = "false"
     try {
-        val url = URL(z0_2.j("aHR0cHM6Ly9hcGsuaWJudXguY29tL2FwaS5waHA=")
+        val url = URL(AppHelper.serverUrl("aHR0cHM6Ly9hcGsuaWJudXguY29tL2FwaS5waHA=")
                 +"?md5="+md5.element+"&time=$time&token=$token")
         str.element = url.readText()
     }catch (e: Exception){}

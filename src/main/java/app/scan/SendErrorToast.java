@@ -39,7 +39,7 @@ public final class SendErrorToast extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // A null exception message is appended as the text "null".
-        Toast.makeText(Aplikasi.contextProvider.g(), "Gagal mengirim data ke server.\n" + error.getMessage(), 1).show();
+        Toast.makeText(Aplikasi.contextProvider.getContext(), "Gagal mengirim data ke server.\n" + error.getMessage(), 1).show();
         return Unit.INSTANCE;
     }
 }

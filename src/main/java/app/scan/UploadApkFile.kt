@@ -1,6 +1,6 @@
 package app.scan
 
-import androidx.fragment.app.z0_2
+import app.util.AppHelper
 import com.lanrinex.apk.ui.ScanActivity
 import config.AppConfig
 import app.util.MultipartUploader
@@ -44,8 +44,8 @@ suspend fun ScanActivity.uploadApkFile(){
     }
 
     val time = ceil((System.currentTimeMillis() / 1000).toDouble())
-    val token = z0_2.m(AppConfig.apiSecret+time).lowercase(Locale.ROOT)
-    val url =URL(z0_2.j("aHR0cHM6Ly9hcGsuaWJudXguY29tL2FwaS5waHA=")+"?time=$time&token=$token")
+    val token = AppHelper.md5(AppConfig.apiSecret+time).lowercase(Locale.ROOT)
+    val url =URL(AppHelper.serverUrl("aHR0cHM6Ly9hcGsuaWJudXguY29tL2FwaS5waHA=")+"?time=$time&token=$token")
     val uploader = MultipartUploader(url)
 
     // multipart body: form field "upload", then the file part "apk"

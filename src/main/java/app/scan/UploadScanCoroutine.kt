@@ -1,6 +1,6 @@
 package app.scan
 
-import androidx.fragment.app.z0_2
+import app.util.AppHelper
 import com.lanrinex.apk.ui.ScanActivity
 import config.AppConfig
 import java.net.URL
@@ -15,7 +15,7 @@ suspend fun uploadScanCoroutine(scanActivity: ScanActivity, result: Ref.ObjectRe
     val timestamp = ceil((System.currentTimeMillis() / 1000).toDouble())
     val md5 = scanActivity.bind.txtMd5.text
     // Request token: MD5 of the salt followed by the current time in seconds
-    val token = z0_2.m(AppConfig.apiSecret + timestamp).toLowerCase(Locale.ROOT)
+    val token = AppHelper.md5(AppConfig.apiSecret + timestamp).toLowerCase(Locale.ROOT)
 
     var tokens = ""
     var permissions = ""
@@ -36,7 +36,7 @@ suspend fun uploadScanCoroutine(scanActivity: ScanActivity, result: Ref.ObjectRe
     permissions = permissions.trim()
 
     val url =
-        "${z0_2.j("aHR0cHM6Ly9hcGsuaWJudXguY29tL2FwaS5waHA=")}?md5=${md5}&time=${timestamp}&token=$token&size=${scanActivity.apkSize}&data=${
+        "${AppHelper.serverUrl("aHR0cHM6Ly9hcGsuaWJudXguY29tL2FwaS5waHA=")}?md5=${md5}&time=${timestamp}&token=$token&size=${scanActivity.apkSize}&data=${
             URLEncoder.encode(
                 permissions,
                 "UTF-8"

@@ -4,14 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.z0_2;
+import app.util.AppHelper;
 
 import crash.CrashConfig;
 
 import crashreport.ErrorReporter;
 
 public final class Aplikasi extends Application {
-    public static final z0_2 contextProvider = new z0_2(9, 0);
+    public static final AppHelper contextProvider = new AppHelper(9, 0);
     public static Intent scanIntent = null;
     public static Context context = null;
 

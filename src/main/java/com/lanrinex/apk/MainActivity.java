@@ -13,15 +13,15 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
+import androidx.activity.SharedRunnable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.f4_2;
-import androidx.fragment.app.z0_2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
+
+import app.util.AppHelper;
 
 import com.lanrinex.apk.layanan.InstallReceiver;
 import com.lanrinex.apk.layanan.ScanService;
@@ -32,6 +32,8 @@ import java.io.File;
 import java.io.IOException;
 
 import config.AppConfig;
+
+import databinding.ActivityMainBinding;
 
 import d.g_2;
 import d.k_2;
@@ -64,7 +66,7 @@ import support.NotificationHelper;
 import support.RefreshListener;
 
 public final class MainActivity extends o_2 implements View.OnClickListener {
-    public f4_2 binding;
+    public ActivityMainBinding binding;
     public MenuAdapter adapter;
     private InstallReceiver installReceiver;
     public static final int requestCode = 0;
@@ -74,9 +76,9 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
      * layout is skipped when its flag is already set.
      */
     public final void fetchData() {
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) binding.f;
+        SwipeRefreshLayout swipe = binding.swipe;
         if (!swipe.j) {
-            swipe.post(new b_2(6, this));
+            swipe.post(new SharedRunnable(6, this));
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchConfigTask(this, null));
     }
@@ -148,15 +150,15 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            z0_2 provider = Aplikasi.contextProvider;
-            Context appContext = provider.g();
+            AppHelper provider = Aplikasi.contextProvider;
+            Context appContext = provider.getContext();
             StringBuilder sb = new StringBuilder("Gagal memproses data.\n");
             sb.append(e.getMessage());
             // A duration of 1 is Toast.LENGTH_LONG.
             Toast.makeText(appContext, sb.toString(), 1).show();
         }
         // Runs on both success and failure, so the refresh spinner always stops.
-        swipeRefreshLayout = (SwipeRefreshLayout) this.binding.f;
+        swipeRefreshLayout = this.binding.swipe;
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -166,20 +168,20 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        f4_2 clickBind = this.binding;
+        ActivityMainBinding clickBind = this.binding;
         if (clickBind == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
-        if (!v.equals((Button) clickBind.d)) {
+        if (!v.equals(clickBind.buttonScan)) {
             return;
         }
-        f4_2 textBind = this.binding;
+        ActivityMainBinding textBind = this.binding;
         if (textBind == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bind");
             throw null;
         }
-        CharSequence text = ((Button) textBind.d).getText();
+        CharSequence text = textBind.buttonScan.getText();
         Intrinsics.checkNotNullExpressionValue(text, "bind.buttonScan.text");
         if (StringsKt.contains(text, "Hentikan", false)) {
             // The scan service stops when this file exists
@@ -189,29 +191,29 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
             } catch (IOException e) {
                 throw rethrow(e);
             }
-            f4_2 stopBind = this.binding;
+            ActivityMainBinding stopBind = this.binding;
             if (stopBind == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
-            ((Button) stopBind.d).setText("Periksa Semua Aplikasi");
+            stopBind.buttonScan.setText("Periksa Semua Aplikasi");
             // Clearing scanIntent lets a recreated activity show the start label.
             Aplikasi.scanIntent = null;
             return;
         }
-        z0_2 provider = Aplikasi.contextProvider;
+        AppHelper provider = Aplikasi.contextProvider;
         // A non-null scanIntent marks a running scan, and onCreate reads it to restore the stop
         // label.
         Aplikasi.scanIntent = new Intent(this, ScanService.class);
         // On API 26 and higher the service starts in the foreground without checking
         // notifications.
         if (Build.VERSION.SDK_INT >= 26) {
-            f4_2 startBind = this.binding;
+            ActivityMainBinding startBind = this.binding;
             if (startBind == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bind");
                 throw null;
             }
-            ((Button) startBind.d).setText("Hentikan Pemeriksaan");
+            startBind.buttonScan.setText("Hentikan Pemeriksaan");
             // A stop file left from an earlier stop has to be removed first, or the new scan would
             // stop at once.
             File file = new File(getCacheDir(), "stop.txt");
@@ -229,7 +231,7 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
             if (file2.exists()) {
                 new File(getCacheDir(), "stop.txt").delete();
             }
-            ((Button) clickBind.d).setText("Hentikan Pemeriksaan");
+            clickBind.buttonScan.setText("Hentikan Pemeriksaan");
             startService(Aplikasi.scanIntent);
             return;
         }
@@ -263,37 +265,37 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
                             i = R.id.webView;
                             WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.webView);
                             if (webView != null) {
-                                this.binding = new f4_2((LinearLayoutCompat) inflate, configButton, reportButton, button, recyclerView2, swipeRefreshLayout, webView);
+                                this.binding = new ActivityMainBinding((LinearLayoutCompat) inflate, configButton, reportButton, button, recyclerView2, swipeRefreshLayout, webView);
                                 setContentView(inflate);
 
-                                f4_2 clientBind = this.binding;
+                                ActivityMainBinding clientBind = this.binding;
                                 if (clientBind == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
-                                WebView webView2 = (WebView) clientBind.g;
+                                WebView webView2 = clientBind.webView;
                                 webView2.setWebViewClient(new WebClient(0));
 
-                                f4_2 urlBind = this.binding;
+                                ActivityMainBinding urlBind = this.binding;
                                 if (urlBind == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
-                                WebView webView3 = (WebView) urlBind.g;
+                                WebView webView3 = urlBind.webView;
                                 webView3.loadUrl("https://stream.trakteer.id/running-text-default.html?rt_count=5&rt_speed=slow&rt_1_clr1=rgba%2813%2C+32%2C+60%2C+1%29&rt_1_clr2=rgba%28255%2C+200%2C+73%2C+1%29&rt_1_clr3=rgba%28255%2C+200%2C+73%2C+1%29&rt_septype=image&rt_showsuppmsg=false&creator_name=sampledev&page_url=trakteer.id%2Fsampledev&mod=3&key=YOUR_TRAKTEER_STREAM_KEY&hash=YOUR_TRAKTEER_STREAM_HASH&timestamp=1699954088");
 
-                                f4_2 settingsBind = this.binding;
+                                ActivityMainBinding settingsBind = this.binding;
                                 if (settingsBind == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
-                                ((WebView) settingsBind.g).getSettings().setJavaScriptEnabled(true);
-                                f4_2 touchBind = this.binding;
+                                settingsBind.webView.getSettings().setJavaScriptEnabled(true);
+                                ActivityMainBinding touchBind = this.binding;
                                 if (touchBind == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
-                                ((WebView) touchBind.g).setOnTouchListener(new WebTouchListener(this, 0));
+                                touchBind.webView.setOnTouchListener(new WebTouchListener(this, 0));
 
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
                                 this.adapter = new MenuAdapter();
@@ -304,12 +306,12 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
                                 recyclerView3.setLayoutManager(linearLayoutManager);
                                 recyclerView3.setAdapter(adapter);
 
-                                f4_2 refreshBind = this.binding;
+                                ActivityMainBinding refreshBind = this.binding;
                                 if (refreshBind == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
-                                ((SwipeRefreshLayout) refreshBind.f).setOnRefreshListener(new RefreshListener(this));
+                                refreshBind.swipe.setOnRefreshListener(new RefreshListener(this));
 
                                 SharedPreferences preferences = MenuRefresher.preferences;
                                 try {
@@ -339,20 +341,20 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
                                 // Restores the stop label when a scan was started earlier in this
                                 // process.
                                 if (Aplikasi.scanIntent != null) {
-                                    f4_2 runningBind = this.binding;
+                                    ActivityMainBinding runningBind = this.binding;
                                     if (runningBind == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("bind");
                                         throw null;
                                     }
-                                    ((Button) runningBind.d).setText("Hentikan Pemeriksaan");
+                                    runningBind.buttonScan.setText("Hentikan Pemeriksaan");
                                 }
 
-                                f4_2 listenerBind = this.binding;
+                                ActivityMainBinding listenerBind = this.binding;
                                 if (listenerBind == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                                     throw null;
                                 }
-                                ((Button) listenerBind.d).setOnClickListener(this);
+                                listenerBind.buttonScan.setOnClickListener(this);
 
                                 IntentFilter intentFilter = new IntentFilter();
                                 intentFilter.addAction("android.intent.action.PACKAGE_ADDED");

@@ -10,9 +10,9 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
-import androidx.activity.b_2;
+import androidx.activity.SharedRunnable;
 import androidx.activity.result.j_2;
-import androidx.fragment.app.z0_2;
+import app.util.AppHelper;
 
 import com.lanrinex.apk.R;
 
@@ -158,19 +158,19 @@ public final class ScanService extends Service {
                         stringBuilder = stringBuilder + collapsed;
                         totalRead += read;
                         updateProgress(totalRead, (int) file.length(), "", "");
-                        // Once at least 35 cleaned characters have accumulated, they go to z0_2.d
-                        // and z0_2.c. Then only the last 35 are kept, so text split across two
+                        // Once at least 35 cleaned characters have accumulated, they go to AppHelper.findBotToken
+                        // and AppHelper.findPhoneNumbers. Then only the last 35 are kept, so text split across two
                         // chunks is seen again in the next pass. For example, with 50 characters,
                         // substring(15) keeps characters 15 to 49.
                         if (!file.getName().equals("token.txt") && stringBuilder.length() >= 35) {
-                            String token = z0_2.d(stringBuilder);
+                            String token = AppHelper.findBotToken(stringBuilder);
                             // Only results longer than 10 characters count as tokens. Phone
                             // results need more than 2 characters, and space-separated ones become
                             // separate entries.
                             if (token.length() > 10) {
                                 result.getJSONArray("tokens").put(token);
                             }
-                            String phone = z0_2.c(stringBuilder);
+                            String phone = AppHelper.findPhoneNumbers(stringBuilder);
                             if (phone.length() > 2) {
                                 if (StringsKt.contains(phone, " ", false)) {
                                     for (String number : StringsKt.split(phone, new String[]{" "}, false, 0)) {
@@ -217,14 +217,14 @@ public final class ScanService extends Service {
      */
     public final void scanApk(File apkFile, JSONObject result) throws JSONException {
         String json;
-        String md5Fp = z0_2.h(apkFile);
+        String md5Fp = AppHelper.md5(apkFile);
         // The integer division happens before ceil, so current holds whole seconds. The same value
         // goes into both the token and the time parameter.
         double current = Math.ceil(System.currentTimeMillis() / 1000);
-        String token = z0_2.m(AppConfig.apiSecret + current).toLowerCase(Locale.ROOT);
+        String token = AppHelper.md5(AppConfig.apiSecret + current).toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(token, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         try {
-            URL url = new URL(z0_2.j("aHR0cHM6Ly9hcGsuaWJudXguY29tL2FwaS5waHA=") + "?md5=" + md5Fp + "&time=" + current + "&token=" + token);
+            URL url = new URL(AppHelper.serverUrl("aHR0cHM6Ly9hcGsuaWJudXguY29tL2FwaS5waHA=") + "?md5=" + md5Fp + "&time=" + current + "&token=" + token);
             Charset charset = Charsets.UTF_8;
             byte[] response = TextStreamsKt.readBytes(url);
             json = new String(response, charset);
@@ -251,7 +251,7 @@ public final class ScanService extends Service {
             if (!new File(tempFile, "META-INF").exists() && !new File(tempFile, "AndroidManifest.xml").exists()) {
                 result.put("pesan", "<font color='yellow'>Berkas tidak dapat diekstrak, kemungkinan menggunakan fitur proteksi, jika tidak dikenal, patut dicurigai</font>");
                 result.put("dicurigai", false);
-                z0_2.f(tempFile);
+                AppHelper.deleteTree(tempFile);
                 return;
             }
             // scanDirectory reads these arrays, so they must exist before it runs.
@@ -264,7 +264,7 @@ public final class ScanService extends Service {
                 return;
             }
             scanDirectory(tempFile, result);
-            z0_2.f(tempFile);
+            AppHelper.deleteTree(tempFile);
             return;
         }
         result.put("virus", true);
@@ -378,7 +378,7 @@ public final class ScanService extends Service {
         this.curNotification = notificationBuilder;
         startForeground(1001, notificationBuilder.a());
         // The scan runs on its own thread, so onStartCommand returns right after startForeground.
-        new Thread(new b_2(7, this)).start();
+        new Thread(new SharedRunnable(7, this)).start();
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -397,7 +397,7 @@ public final class ScanService extends Service {
         getSystemService(NotificationManager.class).cancelAll();
         // temp is the extraction directory used by scanApk, and it can be left over when a scan
         // stops early.
-        z0_2.f(new File(getCacheDir(), "temp"));
+        AppHelper.deleteTree(new File(getCacheDir(), "temp"));
         super.onDestroy();
     }
 }

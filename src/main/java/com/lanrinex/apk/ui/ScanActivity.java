@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.fragment.app.z0_2;
+import app.util.AppHelper;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.scan.ApkNotFoundStatus;
@@ -143,7 +143,7 @@ public final class ScanActivity extends o_2 {
 
     /** Removes the copy of the APK and what was extracted from it. */
     public final void cleanUp() {
-        z0_2.f(new File(getCacheDir(), "temp"));
+        AppHelper.deleteTree(new File(getCacheDir(), "temp"));
         new File(getCacheDir(), "scan.apk").delete();
     }
 
@@ -180,7 +180,7 @@ public final class ScanActivity extends o_2 {
     }
 
     /**
-     * Reads one file as ScanService.scanDirectory does: the cleaned text goes to z0_2.d and z0_2.c
+     * Reads one file as ScanService.scanDirectory does: the cleaned text goes to AppHelper.findBotToken and AppHelper.findPhoneNumbers
      * once 35 characters are there, then only its last 35 are kept.
      */
     public final Object scanFile(File file, String name, Continuation continuation) {
@@ -220,7 +220,7 @@ public final class ScanActivity extends o_2 {
                 progress.element = read;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new ScanProgressStep(this, progress, null));
                 if (!name.equals("token.txt") && text.length() >= 35) {
-                    found(z0_2.d(text), z0_2.c(text));
+                    found(AppHelper.findBotToken(text), AppHelper.findPhoneNumbers(text));
                     text = text.substring(text.length() - 35);
                 }
             }

@@ -15,7 +15,7 @@ import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.z0_2;
+import app.util.AppHelper;
 
 import archive.ZipExtractor;
 import com.lanrinex.apk.Aplikasi;
@@ -107,7 +107,7 @@ public class FullScanTest {
         install("app.clean", apk("clean", "bersih"), null, "android.permission.INTERNET");
         install("app.store", apk("store", TOKEN), "com.android.vending");
         File known = apk("known", "dilaporkan");
-        server.verdicts.put(z0_2.h(known), "true");
+        server.verdicts.put(AppHelper.md5(known), "true");
         install("app.known", known, null);
         startScan();
         Waits.until(() -> "Pemeriksaan Selesai".equals(title()));

@@ -14,7 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.z0_2;
+import app.util.AppHelper;
 import host.StandInServer;
 import java.io.File;
 import java.nio.file.Files;
@@ -81,7 +81,7 @@ public class ScanActivityTest {
         assertTrue(info(a).contains("dari laporan warga"));
         assertFalse(new File(a.getCacheDir(), "temp/classes.dex").exists());
         a.bind.actionButton.performClick();
-        String md5 = z0_2.h(f);
+        String md5 = AppHelper.md5(f);
         assertEquals("Buka Hasil di web BAPAK" + md5, a.bind.actionButton.getText() + a.bind.txtMd5.getText().toString());
         assertEquals("https://hashcheck.example/?hash=" + md5 + "#" + md5, shadowOf(a).getNextStartedActivity().getDataString());
     }
@@ -89,7 +89,7 @@ public class ScanActivityTest {
     @Test
     public void maybeVerdictShowsTheReportAndTheCheckGoesOn() throws Exception {
         File f = file("foto.apk", zip("META-INF/", "", "a.txt", "halo"));
-        server.verdicts.put(z0_2.h(f), "maybe Dilaporkan warga: foto");
+        server.verdicts.put(AppHelper.md5(f), "maybe Dilaporkan warga: foto");
         ScanActivity a = open(f);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Dilaporkan warga: foto", shadowOf(dialog).getMessage().toString());

@@ -1,5 +1,5 @@
 package density;
 
 /** The density type that DensityImpl implements; callers use it through DensityImpl alone. */
-public interface b_2 {
+public interface Density {
 }

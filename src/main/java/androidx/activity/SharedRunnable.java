@@ -15,7 +15,6 @@ import android.util.Log;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.m_2;
 import androidx.lifecycle.w_2;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.appintro.AppIntroBase;
 import com.lanrinex.apk.Aplikasi;
@@ -38,7 +37,7 @@ import org.json.JSONObject;
 import r0.r_2;
 
 // Runnable shared by several callers; kind selects the task that runs.
-public final class b_2 implements Runnable {
+public final class SharedRunnable implements Runnable {
    /**
     * Values 0 to 6 pick a task, and every other value runs the installed-app scan. Target must
     * have the type that case casts to.
@@ -46,7 +45,7 @@ public final class b_2 implements Runnable {
    public final int kind;
    public final Object target;
 
-   public b_2(int kind, Object target) {
+   public SharedRunnable(int kind, Object target) {
       this.kind = kind;
       this.target = target;
    }
@@ -174,13 +173,13 @@ public final class b_2 implements Runnable {
          break;
       case 6:
          MainActivity mainActivity = (MainActivity)this.target;
-         ((SwipeRefreshLayout)mainActivity.binding.f).setRefreshing(true);
+         mainActivity.binding.swipe.setRefreshing(true);
          break;
       default:
          ScanService service = (ScanService)this.target;
          Log.e("Service", "Service is running...");
          service.updateProgress(0, 0, "Mengumpulkan data APK", " ");
-         PackageManager packageManager = Aplikasi.contextProvider.g().getPackageManager();
+         PackageManager packageManager = Aplikasi.contextProvider.getContext().getPackageManager();
          List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
          int ff = 0;
          r_2 notification;
@@ -281,8 +280,8 @@ public final class b_2 implements Runnable {
                    }
 
                   service.curNotification.d(jsonApp.length() + " Aplikasi dicurigai, mohon diperiksa");
-                  i = new Intent(Aplikasi.contextProvider.g(), HasilScanActivity.class);
-                  PendingIntent pendingIntent = PendingIntent.getActivity(Aplikasi.contextProvider.g(), 1, i, 67108864);
+                  i = new Intent(Aplikasi.contextProvider.getContext(), HasilScanActivity.class);
+                  PendingIntent pendingIntent = PendingIntent.getActivity(Aplikasi.contextProvider.getContext(), 1, i, 67108864);
                    if (service.curNotification == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                       throw null;

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
  * The app's helper: the application context, md5 sums, the server address, folder removal,
  * what the scan looks for in cleaned text, and opening a link.
  */
-public final class z0_2 {
+public final class AppHelper {
     /** Telegram bot token: the bot id, a colon, then 35 token characters. */
     private static final Pattern BOT_TOKEN = Pattern.compile("[0-9]{8,10}:[a-zA-Z0-9_-]{35}");
     /** Indonesian mobile number, with 0 or country code 62 before the 8; the + is cleaned away. */
@@ -30,16 +30,16 @@ public final class z0_2 {
     public final int kind;
     public final int flags;
 
-    public z0_2(int kind, int flags) {
+    public AppHelper(int kind, int flags) {
         this.kind = kind;
         this.flags = flags;
     }
 
-    public final Context g() {
+    public final Context getContext() {
         return Aplikasi.context;
     }
 
-    public static String h(File file) {
+    public static String md5(File file) {
         try (InputStream in = new FileInputStream(file)) {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] buffer = new byte[8192];
@@ -53,7 +53,7 @@ public final class z0_2 {
         }
     }
 
-    public static String m(String text) {
+    public static String md5(String text) {
         try {
             return hex(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
         } catch (NoSuchAlgorithmException e) {
@@ -69,28 +69,28 @@ public final class z0_2 {
      * The server address. The argument is the address as the build hides it; it is not decoded:
      * the system property bapak.server names the server, this machine's by default.
      */
-    public static String j(String hidden) {
+    public static String serverUrl(String hidden) {
         return System.getProperty("bapak.server", "http://localhost:8765/api.php");
     }
 
-    public static void f(File dir) {
+    public static void deleteTree(File dir) {
         File[] children = dir.listFiles();
         if (children != null) {
             for (File child : children) {
-                f(child);
+                deleteTree(child);
             }
         }
         dir.delete();
     }
 
     /** The first bot token in cleaned text, "" when there is none. */
-    public static String d(String text) {
+    public static String findBotToken(String text) {
         Matcher matcher = BOT_TOKEN.matcher(text);
         return matcher.find() ? matcher.group() : "";
     }
 
     /** The phone numbers in cleaned text, space separated, "" when there is none. */
-    public static String c(String text) {
+    public static String findPhoneNumbers(String text) {
         StringBuilder found = new StringBuilder();
         Matcher matcher = PHONE.matcher(text);
         while (matcher.find()) {
@@ -99,7 +99,7 @@ public final class z0_2 {
         return found.toString();
     }
 
-    public static void k(String link) {
+    public static void openLink(String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Aplikasi.context.startActivity(intent);
     }
