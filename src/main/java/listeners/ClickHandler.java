@@ -18,9 +18,8 @@ import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 import com.lanrinex.apk.R;
 import com.lanrinex.apk.ui.ScanActivity;
 
-import d.g_2;
-import d.k_2;
-import d.l_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -50,20 +49,20 @@ public final class ClickHandler implements View.OnClickListener {
         switch(kind) {
             case 0:
                 DefaultErrorActivity activity = (DefaultErrorActivity)this.target;
-                k_2 builder = new k_2(activity);
-                g_2 params = (g_2)builder.i;
-                params.d = params.a.getText(R.string.customactivityoncrash_error_activity_error_details_title);
-                params.f = crashreport.ErrorReporter.b(activity, activity.getIntent());
-                Context context = params.a;
-                params.g = context.getText(R.string.customactivityoncrash_error_activity_error_details_close);
-                params.h = null;
-                params.k = context.getText(R.string.customactivityoncrash_error_activity_error_details_copy);
-                params.l = new DialogClickHandler(activity,0);
-                l_2 dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                AlertController.AlertParams params = builder.P;
+                params.mTitle = params.mContext.getText(R.string.customactivityoncrash_error_activity_error_details_title);
+                params.mMessage = crashreport.ErrorReporter.b(activity, activity.getIntent());
+                Context context = params.mContext;
+                params.mPositiveButtonText = context.getText(R.string.customactivityoncrash_error_activity_error_details_close);
+                params.mPositiveButtonListener = null;
+                params.mNeutralButtonText = context.getText(R.string.customactivityoncrash_error_activity_error_details_copy);
+                params.mNeutralButtonListener = new DialogClickHandler(activity,0);
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 // The message view is looked up only after show(), and its size is changed only
                 // when the lookup returns a view.
-                TextView textView = (TextView)dialog.e(android.R.id.message);
+                TextView textView = (TextView)dialog.findViewById(android.R.id.message);
                 if (textView != null) {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,  activity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
                 }        

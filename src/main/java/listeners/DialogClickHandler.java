@@ -14,7 +14,7 @@ import com.lanrinex.apk.MainActivity;
 import com.lanrinex.apk.R;
 import com.lanrinex.apk.ui.ScanActivity;
 
-import d.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog button listener shared by several screens; {@code kind} selects the action that runs.
@@ -25,12 +25,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
      * scan screen. Target must have the type that case casts to.
      */
     public final int kind;
-    public final o_2 target;
+    public final AppCompatActivity target;
     
     /**
      * Takes target first, the opposite order from ClickHandler.
      */
-    public DialogClickHandler(o_2 target,int kind) {
+    public DialogClickHandler(AppCompatActivity target,int kind) {
         this.kind = kind; this.target = target;
     }
     @Override public void onClick(DialogInterface dialog, int which) {

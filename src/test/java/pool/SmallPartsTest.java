@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import androidx.activity.SharedRunnable;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import density.DensityImpl;
 
@@ -67,17 +67,17 @@ public class SmallPartsTest {
 
     @Test
     public void stopIsSentOnlyAfterAPause() {
-        h0_2 owner = new h0_2();
-        owner.j = owner.k = false;
+        ProcessLifecycleOwner owner = new ProcessLifecycleOwner();
+        owner.pauseSent = owner.stopSent = false;
         // started, resumed counts and the registry state after the pause runnable
         int[][] counts = {{1, 1}, {0, 1}, {1, 0}, {0, 1}};
         String[] states = {"INITIALIZED", "INITIALIZED", "STARTED", "CREATED"};
         for (int n = 0; n < 4; n++) {
-            owner.h = counts[n][0];
-            owner.i = counts[n][1];
+            owner.startedCounter = counts[n][0];
+            owner.resumedCounter = counts[n][1];
             new SharedRunnable(4, owner).run();
-            assertEquals(states[n], owner.m.state);
-            assertEquals(n == 3, owner.k);
+            assertEquals(states[n], owner.registry.state);
+            assertEquals(n == 3, owner.stopSent);
         }
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for androidx.lifecycle's lifecycleScope: the scope of the activity (d.o_2), cancelled
+// Stand-in for androidx.lifecycle's lifecycleScope: the scope of the activity (AppCompatActivity), cancelled
 // when it is destroyed.
 package androidx.lifecycle
 
-import d.o_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 
-val o_2.lifecycleScope: CoroutineScope
+val AppCompatActivity.lifecycleScope: CoroutineScope
     get() = coroutineScope

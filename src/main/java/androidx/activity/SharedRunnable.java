@@ -12,9 +12,12 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.util.Log;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.w_2;
+import androidx.core.app.ActivityRecreator;
+import androidx.core.app.NotificationCompat;
+import androidx.core.view.MenuHost;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.github.appintro.AppIntroBase;
 import com.lanrinex.apk.Aplikasi;
@@ -33,8 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import r0.r_2;
 
 // Runnable shared by several callers; kind selects the task that runs.
 public final class SharedRunnable implements Runnable {
@@ -57,7 +58,7 @@ public final class SharedRunnable implements Runnable {
       Intent i;
       switch(this.kind) {
       case 0:
-         ((i_2)this.target).invalidateMenu();
+         ((MenuHost)this.target).invalidateMenu();
          break;
       case 1:
          k_2.a((k_2)this.target);
@@ -67,54 +68,51 @@ public final class SharedRunnable implements Runnable {
          break;
       case 3:
          Activity activity = (Activity)this.target;
-         Object context = r0.i_2.a;
          // A finishing activity is never recreated.
          if (!activity.isFinishing()) {
             int currentApiVersion = Build.VERSION.SDK_INT;
             boolean recreated = false;
             label100: {
                if (currentApiVersion >= 28) {
-                  Class<?> recreatorClass = r0.k_2.a;
                   activity.recreate();
                   recreated = true;
                } else {
-                  Class<?> recreatorClass = r0.k_2.a;
                   boolean isApi26Or27 = currentApiVersion == 26 || currentApiVersion == 27;
-                  Method relaunchMethod = r0.k_2.f;
+                  Method relaunchMethod = ActivityRecreator.requestRelaunchActivityMethod;
                   // On 26 and 27 the relaunch needs relaunchMethod, so a null method abandons this
                   // path. Every break out of label100 leaves recreated false and ends in a plain
                   // recreate.
-                  if (isApi26Or27 && relaunchMethod == null || r0.k_2.e == null && r0.k_2.d == null) {
+                  if (isApi26Or27 && relaunchMethod == null || ActivityRecreator.performStopActivity2ParamsMethod == null && ActivityRecreator.performStopActivity3ParamsMethod == null) {
                      break label100;
                   }
 
-                  r0.j_2 lifecycleCallbacks;
+                  ActivityRecreator.LifecycleCheckCallbacks lifecycleCallbacks;
                   Object token;
                   Object receiver;
                   Application application;
                   try {
-                     token = r0.k_2.c.get(activity);
+                     token = ActivityRecreator.tokenField.get(activity);
                      if (token == null) {
                         break label100;
                      }
 
-                     receiver = r0.k_2.b.get(activity);
+                     receiver = ActivityRecreator.mainThreadField.get(activity);
                      if (receiver == null) {
                         break label100;
                      }
 
                      application = activity.getApplication();
-                     lifecycleCallbacks = new r0.j_2(activity);
+                     lifecycleCallbacks = new ActivityRecreator.LifecycleCheckCallbacks(activity);
                      application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
                   } catch (Throwable th) {
                      break label100;
                   }
 
-                  Handler handler = r0.k_2.g;
+                  Handler handler = ActivityRecreator.mainHandler;
                   try {
                      // This is posted before the relaunch. The second post sits in finally, so it
                      // is queued even when invoke throws.
-                     handler.post(new androidx.appcompat.widget.j_2(lifecycleCallbacks, token, 1));
+                     handler.post(new androidx.core.app.RecreateRunnable(lifecycleCallbacks, token, 1));
                      boolean relaunchDirectly = currentApiVersion == 26 || currentApiVersion == 27;
 
                      try {
@@ -124,7 +122,7 @@ public final class SharedRunnable implements Runnable {
                            activity.recreate();
                         }
                      } finally {
-                        handler.post(new androidx.appcompat.widget.j_2(application, lifecycleCallbacks, 2));
+                        handler.post(new androidx.core.app.RecreateRunnable(application, lifecycleCallbacks, 2));
                      }
                      recreated = true;
                   } catch (Throwable th) {
@@ -140,30 +138,29 @@ public final class SharedRunnable implements Runnable {
          }
          break;
       case 4:
-         h0_2 lifecycleOwner = (h0_2)this.target;
-         h0_2 instance = h0_2.p;
+         ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner)this.target;
 
-         w_2 registry;
+         LifecycleRegistry registry;
          label87: {
             Intrinsics.checkNotNullParameter(lifecycleOwner, "this$0");
-            int activeCount = lifecycleOwner.i;
-            registry = lifecycleOwner.m;
-            // ON_PAUSE is sent only when activeCount is zero. ON_STOP also needs h to be zero and
-            // j set, so it never goes out here before a pause.
+            int activeCount = lifecycleOwner.resumedCounter;
+            registry = lifecycleOwner.registry;
+            // ON_PAUSE is sent only when activeCount is zero. ON_STOP also needs startedCounter to
+            // be zero and pauseSent set, so it never goes out here before a pause.
             if (activeCount == 0) {
-               lifecycleOwner.j = true;
-               m_2 event = m_2.ON_PAUSE;
-               registry.e(event);
+               lifecycleOwner.pauseSent = true;
+               Lifecycle.Event event = Lifecycle.Event.ON_PAUSE;
+               registry.handleLifecycleEvent(event);
             }
 
-            if (lifecycleOwner.h != 0) {
+            if (lifecycleOwner.startedCounter != 0) {
                break label87;
             }
 
-            if (lifecycleOwner.j) {
-               m_2 stopEvent = m_2.ON_STOP;
-               registry.e(stopEvent);
-               lifecycleOwner.k = true;
+            if (lifecycleOwner.pauseSent) {
+               Lifecycle.Event stopEvent = Lifecycle.Event.ON_STOP;
+               registry.handleLifecycleEvent(stopEvent);
+               lifecycleOwner.stopSent = true;
             }
          }
 
@@ -182,7 +179,7 @@ public final class SharedRunnable implements Runnable {
          PackageManager packageManager = Aplikasi.contextProvider.getContext().getPackageManager();
          List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
          int ff = 0;
-         r_2 notification;
+         NotificationCompat.Builder notification;
          NotificationManager notificationManager;
          // With no packages, the loop and the result notification are skipped, and ff stays 0.
          if (!installedPackages.isEmpty()) {
@@ -272,14 +269,14 @@ public final class SharedRunnable implements Runnable {
                   throw null;
                }
 
-               service.curNotification.e("Pemeriksaan selesai");
+               service.curNotification.setContentTitle("Pemeriksaan selesai");
                if (jsonApp.length() > 0) {
                    if (service.curNotification == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                       throw null;
                    }
 
-                  service.curNotification.d(jsonApp.length() + " Aplikasi dicurigai, mohon diperiksa");
+                  service.curNotification.setContentText(jsonApp.length() + " Aplikasi dicurigai, mohon diperiksa");
                   i = new Intent(Aplikasi.contextProvider.getContext(), HasilScanActivity.class);
                   PendingIntent pendingIntent = PendingIntent.getActivity(Aplikasi.contextProvider.getContext(), 1, i, 67108864);
                    if (service.curNotification == null) {
@@ -287,9 +284,9 @@ public final class SharedRunnable implements Runnable {
                       throw null;
                    }
 
-                       service.curNotification.g = pendingIntent;
+                       service.curNotification.mContentIntent = pendingIntent;
                } else if (service.curNotification != null) {
-                   service.curNotification.d("Tidak ada aplikasi yang dicurigai");
+                   service.curNotification.setContentText("Tidak ada aplikasi yang dicurigai");
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                   throw null;
@@ -300,20 +297,20 @@ public final class SharedRunnable implements Runnable {
                   throw null;
                }
 
-               service.curNotification.p.tickerText = r_2.c("");
+               service.curNotification.mNotification.tickerText = NotificationCompat.Builder.limitCharSequenceLength("");
                notification = service.curNotification;
                if (notification == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                   throw null;
                }
 
-               notification.g(Settings.System.DEFAULT_NOTIFICATION_URI);
+               notification.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
                notification = service.curNotification;
                if (notification == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                   throw null;
                }
-               notification.f(16, true);
+               notification.setFlag(16, true);
                notificationManager = service.getSystemService(NotificationManager.class);
 
                notification = service.curNotification;
@@ -324,7 +321,7 @@ public final class SharedRunnable implements Runnable {
 
                // The final notify below uses the same id 1001, so its notification replaces this
                // one.
-               notificationManager.notify(1001, notification.a());
+               notificationManager.notify(1001, notification.build());
                // Overwritten on each completed scan. It holds only flagged apps, "[]" when none. A
                // write failure is only logged.
                File hasil = new File(service.getFilesDir(), "hasil.json");
@@ -341,13 +338,13 @@ public final class SharedRunnable implements Runnable {
             }
          }
 
-         service.curNotification.e("Pemeriksaan Selesai");
-         service.curNotification.d(ff + " aplikasi diperiksa");
-         service.curNotification.j = 0;
-         service.curNotification.k = 100;
-         service.curNotification.l = false;
-         service.curNotification.f(2, false);
-         service.curNotification.f(16, true);
+         service.curNotification.setContentTitle("Pemeriksaan Selesai");
+         service.curNotification.setContentText(ff + " aplikasi diperiksa");
+         service.curNotification.mProgressMax = 0;
+         service.curNotification.mProgress = 100;
+         service.curNotification.mProgressIndeterminate = false;
+         service.curNotification.setFlag(2, false);
+         service.curNotification.setFlag(16, true);
 
          notificationManager = service.getSystemService(NotificationManager.class);
          notification = service.curNotification;
@@ -356,7 +353,7 @@ public final class SharedRunnable implements Runnable {
             throw null;
          }
 
-         notificationManager.notify(1001, notification.a());
+         notificationManager.notify(1001, notification.build());
          // Cleared on every normal exit of this task, including a stopped scan and an empty
          // package list.
          Aplikasi.scanIntent = null;

@@ -4,8 +4,8 @@ import android.app.Dialog;
 
 import com.lanrinex.apk.ui.ScanActivity;
 
-import d.g_2;
-import d.k_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import dialogs.DialogButtonListener;
 
 import kotlin.ResultKt;
@@ -47,19 +47,19 @@ public final class ApkReportDialog extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ScanActivity scanActivity = activity;
-        k_2 alertBuilderFactory = new k_2(scanActivity);
-        alertBuilderFactory.d("Badan Pemeriksa APK");
+        AlertDialog.Builder builder = new AlertDialog.Builder(scanActivity);
+        builder.setTitle("Badan Pemeriksa APK");
         // Drops the first six characters of the reply, for example "ABCDEFtext" becomes "text". A
         // reply shorter than six characters throws StringIndexOutOfBoundsException.
         String s = ((String) report.element).substring(6);
         Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).substring(startIndex)");
-        g_2 alertBuilder = (g_2) alertBuilderFactory.i;
-        alertBuilder.f = s;
+        AlertController.AlertParams params = builder.P;
+        params.mMessage = s;
         DialogButtonListener listener = new DialogButtonListener(2);
-        g_2 alertBuilder2 = (g_2) alertBuilderFactory.i;
-        alertBuilder2.g = "OK";
-        alertBuilder2.h = listener;
-        Dialog dialog = alertBuilderFactory.a();
+        AlertController.AlertParams params2 = builder.P;
+        params2.mPositiveButtonText = "OK";
+        params2.mPositiveButtonListener = listener;
+        Dialog dialog = builder.create();
         dialog.show();
         // The dialog is shown before being returned, so callers get a visible instance.
         return dialog;

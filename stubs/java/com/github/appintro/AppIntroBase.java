@@ -7,13 +7,12 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import d.o_2;
-
-public abstract class AppIntroBase extends o_2 {
+public abstract class AppIntroBase extends AppCompatActivity {
     private final ArrayList<Fragment> slides = new ArrayList<>();
     private FrameLayout page;
     private int shown;

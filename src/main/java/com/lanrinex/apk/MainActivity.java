@@ -14,6 +14,8 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.activity.SharedRunnable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,10 +36,6 @@ import java.io.IOException;
 import config.AppConfig;
 
 import databinding.ActivityMainBinding;
-
-import d.g_2;
-import d.k_2;
-import d.o_2;
 
 import dialogs.DialogButtonListener;
 
@@ -65,7 +63,7 @@ import support.NotificationCheck;
 import support.NotificationHelper;
 import support.RefreshListener;
 
-public final class MainActivity extends o_2 implements View.OnClickListener {
+public final class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public ActivityMainBinding binding;
     public MenuAdapter adapter;
     private InstallReceiver installReceiver;
@@ -95,16 +93,16 @@ public final class MainActivity extends o_2 implements View.OnClickListener {
             SharedPreferences.Editor editor = preferences.edit();
             (sudahTanya != null ? editor.putBoolean(key, true) : editor.putBoolean(key, false)).apply();
 
-            k_2 builder = new k_2(this);
-            builder.d("Badan Pemeriksa APK");
-            ((g_2) builder.i).f = "Aplikasi membutuhkan notifikasi untuk memberitahu jika ada aplikasi yang mencurigakan";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Badan Pemeriksa APK");
+            builder.P.mMessage = "Aplikasi membutuhkan notifikasi untuk memberitahu jika ada aplikasi yang mencurigakan";
             DialogClickHandler dialogClickHandler = new DialogClickHandler(this, 1);
-            ((g_2) builder.i).g = "Aktifkan Notifikasi";
-            ((g_2) builder.i).h = dialogClickHandler;
+            builder.P.mPositiveButtonText = "Aktifkan Notifikasi";
+            builder.P.mPositiveButtonListener = dialogClickHandler;
             DialogButtonListener closeClickListener = new DialogButtonListener(0);
-            ((g_2) builder.i).i = "Tutup Aja";
-            ((g_2) builder.i).j = closeClickListener;
-            builder.a().show();
+            builder.P.mNegativeButtonText = "Tutup Aja";
+            builder.P.mNegativeButtonListener = closeClickListener;
+            builder.create().show();
         }
     }
 

@@ -8,11 +8,11 @@ import com.lanrinex.apk.R;
 
 import crashreport.ErrorReporter;
 
-import d.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import listeners.ClickHandler;
 
-public final class DefaultErrorActivity extends o_2 {
+public final class DefaultErrorActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

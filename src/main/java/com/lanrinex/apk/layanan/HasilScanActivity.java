@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lanrinex.apk.R;
 
-import d.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Inflates activity_hasil_scan and lists the flagged apps that the full scan wrote to hasil.json.
  */
-public final class HasilScanActivity extends o_2 {
+public final class HasilScanActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);

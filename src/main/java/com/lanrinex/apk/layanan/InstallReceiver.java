@@ -19,7 +19,7 @@ import java.io.File;
 
 import notification.ChannelHelper;
 
-import r0.r_2;
+import androidx.core.app.NotificationCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -99,29 +99,29 @@ public final class InstallReceiver extends BroadcastReceiver {
                             ChannelHelper.prepare();
                             NotificationChannel channel = ChannelHelper.installChannel();
                             context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
-                            r_2 curNotification = new r_2(context, "Scan Virus & Spyware.");
-                            curNotification.e("\uD83D\uDD75\uFE0F Periksa Aplikasi " + label + "?");
-                            curNotification.d("Aplikasi yang barusan dipasang dapat mengakses SMS, mencurigakan \uD83E\uDD28\uFE0F. Hiraukan jika mengetahui siapa yang membuat dan mengirim aplikasinya.");
-                            curNotification.g(Settings.System.DEFAULT_NOTIFICATION_URI);
-                            curNotification.f(16, true);
-                            curNotification.p.icon = R.mipmap.ic_launcher;
-                            curNotification.g = mainPendingIntent;
+                            NotificationCompat.Builder curNotification = new NotificationCompat.Builder(context, "Scan Virus & Spyware.");
+                            curNotification.setContentTitle("\uD83D\uDD75\uFE0F Periksa Aplikasi " + label + "?");
+                            curNotification.setContentText("Aplikasi yang barusan dipasang dapat mengakses SMS, mencurigakan \uD83E\uDD28\uFE0F. Hiraukan jika mengetahui siapa yang membuat dan mengirim aplikasinya.");
+                            curNotification.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+                            curNotification.setFlag(16, true);
+                            curNotification.mNotification.icon = R.mipmap.ic_launcher;
+                            curNotification.mContentIntent = mainPendingIntent;
                             // Using seconds since the epoch as the id lets several warnings
                             // coexist. Two installs within one second share an id, and the later
                             // one replaces the earlier.
-                            context.getSystemService(NotificationManager.class).notify((int) (System.currentTimeMillis() / 1000), curNotification.a());
+                            context.getSystemService(NotificationManager.class).notify((int) (System.currentTimeMillis() / 1000), curNotification.build());
                         } else {
-                            r_2 curNotification2 = new r_2(context, null);
-                            curNotification2.e("Periksa APK ?>");
-                            curNotification2.d("APK bisa mengakses SMS, mencurigakan");
-                            curNotification2.g(Settings.System.DEFAULT_NOTIFICATION_URI);
-                            curNotification2.f(16, true);
-                            curNotification2.g = mainPendingIntent;
-                            curNotification2.p.icon = R.mipmap.ic_launcher;
-                            curNotification2.j = 0;
-                            curNotification2.k = 100;
-                            curNotification2.l = true;
-                            context.getSystemService(NotificationManager.class).notify((int) (System.currentTimeMillis() / 1000), curNotification2.a());
+                            NotificationCompat.Builder curNotification2 = new NotificationCompat.Builder(context, null);
+                            curNotification2.setContentTitle("Periksa APK ?>");
+                            curNotification2.setContentText("APK bisa mengakses SMS, mencurigakan");
+                            curNotification2.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+                            curNotification2.setFlag(16, true);
+                            curNotification2.mContentIntent = mainPendingIntent;
+                            curNotification2.mNotification.icon = R.mipmap.ic_launcher;
+                            curNotification2.mProgressMax = 0;
+                            curNotification2.mProgress = 100;
+                            curNotification2.mProgressIndeterminate = true;
+                            context.getSystemService(NotificationManager.class).notify((int) (System.currentTimeMillis() / 1000), curNotification2.build());
                         }
                         // status is only logged.
                         status = "startActivity";

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import androidx.activity.SharedRunnable;
 import androidx.activity.result.j_2;
+import androidx.core.app.NotificationCompat;
 import app.util.AppHelper;
 
 import com.lanrinex.apk.R;
@@ -38,8 +39,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.r_2;
-
 /**
  * Foreground service that checks an APK. It asks a remote lookup first; otherwise it extracts the
  * APK, scans every extracted file and writes the findings into a JSONObject. Creating stop.txt in
@@ -47,7 +46,7 @@ import r0.r_2;
  */
 public final class ScanService extends Service {
     public static final int noFlag = 0;
-    public r_2 curNotification;
+    public NotificationCompat.Builder curNotification;
 
     /**
      * Always writes "ijin", even when it is empty. "bahaya" and its message are set only for
@@ -279,18 +278,18 @@ public final class ScanService extends Service {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(desc, "desc");
         if (title.length() > 0) {
-            r_2 builder = this.curNotification;
+            NotificationCompat.Builder builder = this.curNotification;
             if (builder != null) {
-                builder.e(title);
+                builder.setContentTitle(title);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                 throw null;
             }
         }
         if (desc.length() > 0) {
-            r_2 builder = this.curNotification;
+            NotificationCompat.Builder builder = this.curNotification;
             if (builder != null) {
-                builder.d(desc);
+                builder.setContentText(desc);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                 throw null;
@@ -298,32 +297,32 @@ public final class ScanService extends Service {
         }
         // A max of 0 uses the same j, k and l values as the initial notification before API 26.
         if (max == 0) {
-            r_2 builder = this.curNotification;
+            NotificationCompat.Builder builder = this.curNotification;
             if (builder != null) {
-                builder.j = 0;
-                builder.k = 100;
-                builder.l = true;
+                builder.mProgressMax = 0;
+                builder.mProgress = 100;
+                builder.mProgressIndeterminate = true;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                 throw null;
             }
         } else {
-            r_2 builder = this.curNotification;
+            NotificationCompat.Builder builder = this.curNotification;
             if (builder != null) {
-                builder.j = max;
-                builder.k = progress;
-                builder.l = false;
+                builder.mProgressMax = max;
+                builder.mProgress = progress;
+                builder.mProgressIndeterminate = false;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                 throw null;
             }
         }
         NotificationManager manager = getSystemService(NotificationManager.class);
-        r_2 builder = this.curNotification;
+        NotificationCompat.Builder builder = this.curNotification;
         if (builder != null) {
             // Id 1001 is the startForeground id, so this replaces the foreground notification
             // instead of adding one.
-            manager.notify(1001, builder.a());
+            manager.notify(1001, builder.build());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("curNotification");
             throw null;
@@ -331,13 +330,13 @@ public final class ScanService extends Service {
     }
 
     public final void setNotificationTitle(String title) {
-        r_2 builder = this.curNotification;
+        NotificationCompat.Builder builder = this.curNotification;
         if (builder != null) {
-            builder.i = r_2.c(title);
+            builder.mSubText = NotificationCompat.Builder.limitCharSequenceLength(title);
             NotificationManager manager = getSystemService(NotificationManager.class);
-            r_2 latest = this.curNotification;
+            NotificationCompat.Builder latest = this.curNotification;
             if (latest != null) {
-                manager.notify(1001, latest.a());
+                manager.notify(1001, latest.build());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                 throw null;
@@ -350,33 +349,33 @@ public final class ScanService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        r_2 notificationBuilder;
+        NotificationCompat.Builder notificationBuilder;
         // Notification channels exist only from API 26; older versions use the builder without a
         // channel.
         if (Build.VERSION.SDK_INT >= 26) {
             ChannelHelper.prepare();
             NotificationChannel channel = ChannelHelper.scanChannel();
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
-            notificationBuilder = new r_2(this, "Scan Virus & Spyware");
-            notificationBuilder.e("BAntuan Pemeriksa ApK");
-            notificationBuilder.d("BAPAK Periksa dulu");
-            notificationBuilder.f(8, true);
-            notificationBuilder.f(2, true);
-            notificationBuilder.p.icon = R.mipmap.ic_launcher;
+            notificationBuilder = new NotificationCompat.Builder(this, "Scan Virus & Spyware");
+            notificationBuilder.setContentTitle("BAntuan Pemeriksa ApK");
+            notificationBuilder.setContentText("BAPAK Periksa dulu");
+            notificationBuilder.setFlag(8, true);
+            notificationBuilder.setFlag(2, true);
+            notificationBuilder.mNotification.icon = R.mipmap.ic_launcher;
         } else {
             Log.d("APK", "notif N");
-            notificationBuilder = new r_2(this, null);
-            notificationBuilder.e("BAntuan Pemeriksa ApK");
-            notificationBuilder.d("BAPAK Periksa dulu");
-            notificationBuilder.f(8, true);
-            notificationBuilder.f(2, true);
-            notificationBuilder.p.icon = R.mipmap.ic_launcher;
-            notificationBuilder.j = 0;
-            notificationBuilder.k = 100;
-            notificationBuilder.l = true;
+            notificationBuilder = new NotificationCompat.Builder(this, null);
+            notificationBuilder.setContentTitle("BAntuan Pemeriksa ApK");
+            notificationBuilder.setContentText("BAPAK Periksa dulu");
+            notificationBuilder.setFlag(8, true);
+            notificationBuilder.setFlag(2, true);
+            notificationBuilder.mNotification.icon = R.mipmap.ic_launcher;
+            notificationBuilder.mProgressMax = 0;
+            notificationBuilder.mProgress = 100;
+            notificationBuilder.mProgressIndeterminate = true;
         }
         this.curNotification = notificationBuilder;
-        startForeground(1001, notificationBuilder.a());
+        startForeground(1001, notificationBuilder.build());
         // The scan runs on its own thread, so onStartCommand returns right after startForeground.
         new Thread(new SharedRunnable(7, this)).start();
         return super.onStartCommand(intent, flags, startId);

@@ -9,6 +9,9 @@ import android.util.TypedValue;
 import android.view.View;
 
 import app.util.AppHelper;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.scan.ApkNotFoundStatus;
@@ -21,9 +24,6 @@ import app.scan.ShowExtractResultKt;
 
 import com.lanrinex.apk.layanan.ScanService;
 
-import d.g_2;
-import d.k_2;
-import d.o_2;
 import databinding.ScanBinding;
 import listeners.ClickHandler;
 import listeners.DialogClickHandler;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Checks one APK opened with a file URI: asks the server for its md5, else extracts it and scans
  * every file for bot tokens and phone numbers.
  */
-public final class ScanActivity extends o_2 {
+public final class ScanActivity extends AppCompatActivity {
     private static final Pattern NON_TOKEN = Pattern.compile("[^a-zA-Z0-9:\\-_]");
     public ScanBinding bind;
     /** The icon's path inside the APK, "" when it has none. */
@@ -126,14 +126,14 @@ public final class ScanActivity extends o_2 {
 
     @Override
     public void onBackPressed() {
-        k_2 builder = new k_2(this);
-        builder.d("Badan Pemeriksa APK");
-        g_2 params = (g_2) builder.i;
-        params.f = "Tutup pemeriksaan?";
-        params.g = "Ya";
-        params.h = new DialogClickHandler(this, 2);
-        params.i = "Tidak";
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Badan Pemeriksa APK");
+        AlertController.AlertParams params = builder.P;
+        params.mMessage = "Tutup pemeriksaan?";
+        params.mPositiveButtonText = "Ya";
+        params.mPositiveButtonListener = new DialogClickHandler(this, 2);
+        params.mNegativeButtonText = "Tidak";
+        builder.create().show();
     }
 
     /** The check is over: the bar goes, the action button stays. */

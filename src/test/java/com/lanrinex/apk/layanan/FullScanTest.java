@@ -14,6 +14,7 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.widget.Button;
 import android.widget.TextView;
+import androidx.core.app.NotificationCompat;
 
 import app.util.AppHelper;
 
@@ -36,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import r0.r_2;
 import testutil.Waits;
 import static testutil.Zips.TOKEN;
 import static testutil.Zips.zip;
@@ -192,7 +192,7 @@ public class FullScanTest {
     @Test
     public void scanDirectoryFindsTokensAndPhones() throws Exception {
         ScanService service = Robolectric.buildService(ScanService.class).create().get();
-        service.curNotification = new r_2(service, null);
+        service.curNotification = new NotificationCompat.Builder(service, null);
         File dir = new File(app.getCacheDir(), "x/a");
         dir.mkdirs();
         // The token starts in the last 35 kept characters of the first 8000-byte chunk.

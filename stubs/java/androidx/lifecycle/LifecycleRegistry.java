@@ -1,12 +1,12 @@
-// Stand-in for androidx LifecycleRegistry (shrunk androidx.lifecycle.w_2): e moves the state to the
-// event's target state.
+// Stand-in for androidx LifecycleRegistry: handleLifecycleEvent moves the state to the event's
+// target state.
 package androidx.lifecycle;
 
-public final class w_2 {
+public final class LifecycleRegistry {
     // Lifecycle.State: DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED
     public String state = "INITIALIZED";
 
-    public void e(m_2 event) {
+    public void handleLifecycleEvent(Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE:
             case ON_STOP:

@@ -1,13 +1,13 @@
-// Stand-in for AppCompatActivity (shrunk name d.o_2): a plain Activity that owns the coroutine scope
-// that androidx.lifecycle.lifecycleScope gives, and cancels it when destroyed.
-package d;
+// Stand-in for AppCompatActivity: a plain Activity that owns the coroutine scope that
+// androidx.lifecycle.lifecycleScope gives, and cancels it when destroyed.
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public class o_2 extends Activity {
+public class AppCompatActivity extends Activity {
     public final CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
 
     @Override
