@@ -3,12 +3,10 @@ package bottomsheet;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
 import com.google.android.material.textfield.TextInputLayout;
 
-import r2.f_2;
-import r2.g_2;
-
-import t2.l_2;
 
 /**
  * One listener for three animations. kind decides how target is cast, so a mismatched pair throws
@@ -30,29 +28,29 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) target;
                 // The animator must produce Float values, or this cast fails.
                 float value = (float) animation.getAnimatedValue();
-                g_2 shapeDrawable = bottomSheetBehavior.i;
+                MaterialShapeDrawable shapeDrawable = bottomSheetBehavior.materialShapeDrawable;
                 if (shapeDrawable != null) {
-                    f_2 materialShapeDrawableState = shapeDrawable.h;
-                    // Skips the redraw when the value has not changed. Otherwise it sets l and
+                    MaterialShapeDrawable.MaterialShapeDrawableState materialShapeDrawableState = shapeDrawable.drawableState;
+                    // Skips the redraw when the value has not changed. Otherwise it sets pathDirty and
                     // invalidates the drawable.
-                    if (materialShapeDrawableState.j != value) {
-                        materialShapeDrawableState.j = value;
-                        shapeDrawable.l = true;
+                    if (materialShapeDrawableState.interpolation != value) {
+                        materialShapeDrawableState.interpolation = value;
+                        shapeDrawable.pathDirty = true;
                         shapeDrawable.invalidateSelf();
                     }
                 }
                 break;
 
             case 1:
-                l_2 clearTextEndIconDelegate = (l_2) target;
+                ClearTextEndIconDelegate clearTextEndIconDelegate = (ClearTextEndIconDelegate) target;
                 float alpha = (float) animation.getAnimatedValue();
-                clearTextEndIconDelegate.c.setAlpha(alpha);
+                clearTextEndIconDelegate.endIconView.setAlpha(alpha);
                 break;
 
             // Any kind other than 0 or 1 treats target as a TextInputLayout.
             default:
                 TextInputLayout textInputLayout = (TextInputLayout) target;
-                textInputLayout.O0.j((float) animation.getAnimatedValue());
+                textInputLayout.collapsingTextHelper.setExpansionFraction((float) animation.getAnimatedValue());
                 break;
         }
     }

@@ -31,11 +31,11 @@ public final class BottomSheetSavedState extends BaseSavedState {
 
         // A null superState throws IllegalArgumentException in BaseSavedState.
         super(superState);
-        this.state = bottomSheet.G;
-        this.peekHeight = bottomSheet.d;
-        this.fitToContents = bottomSheet.b;
-        this.hideable = bottomSheet.D;
-        this.skipCollapsed = bottomSheet.E;
+        this.state = bottomSheet.state;
+        this.peekHeight = bottomSheet.peekHeight;
+        this.fitToContents = bottomSheet.fitToContents;
+        this.hideable = bottomSheet.hideable;
+        this.skipCollapsed = bottomSheet.skipCollapsed;
     }
 
     @Override

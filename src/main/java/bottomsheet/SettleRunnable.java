@@ -2,14 +2,10 @@ package bottomsheet;
 
 import android.view.View;
 
-import b1.f0_2;
-import b1.w0_2;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import h1.d_2;
-
-import java.util.WeakHashMap;
 
 public final class SettleRunnable implements Runnable {
 
@@ -24,17 +20,15 @@ public final class SettleRunnable implements Runnable {
     public final void run() {
 
         BottomSheetBehavior bottomSheetBehavior = behavior;
-        d_2 viewDragHelper = bottomSheetBehavior.H;
-        // While viewDragHelper.g() holds, this runnable is handed to f0_2.m with the view. Only
-        // otherwise is the target state applied.
-        if (viewDragHelper != null && viewDragHelper.g()) {
+        ViewDragHelper viewDragHelper = bottomSheetBehavior.viewDragHelper;
+        // While viewDragHelper.continueSettling holds, this runnable is posted for the view's next
+        // animation frame. Only otherwise is the target state applied.
+        if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
             View v = view;
-            // Ensures w0_2 is initialized.
-            WeakHashMap viewMap = w0_2.a;
-            f0_2.m(v, this);
+            ViewCompat.postOnAnimation(v, this);
         } else {
             int state = targetState;
-            bottomSheetBehavior.C(state);
+            bottomSheetBehavior.setStateInternal(state);
         }
 
         // Cleared after either branch, including when the runnable was handed on.

@@ -12,11 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrinex.apk.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
-
-import k3.d0_2;
-import k3.x_2;
 
 /** The main menu rows: title, subtitle and image; a tap opens the entry's intent with its pages. */
 public final class MenuAdapter extends RecyclerView.Adapter {
@@ -38,10 +37,10 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         View row = holder.itemView;
         ((TextView) row.findViewById(R.id.title)).setText(item.title);
         ((TextView) row.findViewById(R.id.subtitle)).setText(item.subtitle);
-        d0_2 request = new d0_2(x_2.d(), Uri.parse("https://assets.example/bela-diri-digital/" + item.image));
-        request.b();
-        request.c(R.drawable.bapak);
-        request.a((ImageView) row.findViewById(R.id.image), null);
+        RequestCreator request = new RequestCreator(Picasso.get(), Uri.parse("https://assets.example/bela-diri-digital/" + item.image));
+        request.fit();
+        request.placeholder(R.drawable.bapak);
+        request.into((ImageView) row.findViewById(R.id.image), null);
         row.setOnClickListener(v -> {
             Context context = v.getContext();
             context.startActivity(new Intent().setClassName(context, item.intent).putExtra("sub_menu", item.subMenu));

@@ -9,7 +9,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.ref.WeakReference;
@@ -30,11 +34,11 @@ public class BottomSheetTest {
 
     {
         sheet.expandedOffset = 100;
-        sheet.y = 50;
-        sheet.z = 500;
-        sheet.B = 800;
-        sheet.N = 1000;
-        sheet.d = 200;
+        sheet.fitToContentsOffset = 50;
+        sheet.halfExpandedOffset = 500;
+        sheet.collapsedOffset = 800;
+        sheet.parentHeight = 1000;
+        sheet.peekHeight = 200;
     }
 
     @Test
@@ -45,43 +49,43 @@ public class BottomSheetTest {
                 return true;
             }
         };
-        assertFalse(drag.a0(view, 7));
-        sheet.O = new WeakReference<>(scrolled);
-        assertFalse(drag.a0(view, 7));
-        sheet.O = new WeakReference<>(view);
-        assertTrue(drag.a0(view, 7));
-        sheet.U = true;
-        assertFalse(drag.a0(view, 7));
-        sheet.U = false;
-        sheet.G = 1;
-        assertFalse(drag.a0(view, 7));
-        sheet.G = 3;
-        sheet.S = 7;
-        sheet.P = new WeakReference<>(scrolled);
-        assertFalse(drag.a0(view, 7));
-        assertTrue(drag.a0(view, 8));
-        sheet.P = new WeakReference<>(view);
-        assertTrue(drag.a0(view, 7));
+        assertFalse(drag.tryCaptureView(view, 7));
+        sheet.viewRef = new WeakReference<>(scrolled);
+        assertFalse(drag.tryCaptureView(view, 7));
+        sheet.viewRef = new WeakReference<>(view);
+        assertTrue(drag.tryCaptureView(view, 7));
+        sheet.touchingScrollingChild = true;
+        assertFalse(drag.tryCaptureView(view, 7));
+        sheet.touchingScrollingChild = false;
+        sheet.state = 1;
+        assertFalse(drag.tryCaptureView(view, 7));
+        sheet.state = 3;
+        sheet.activePointerId = 7;
+        sheet.nestedScrollingChildRef = new WeakReference<>(scrolled);
+        assertFalse(drag.tryCaptureView(view, 7));
+        assertTrue(drag.tryCaptureView(view, 8));
+        sheet.nestedScrollingChildRef = new WeakReference<>(view);
+        assertTrue(drag.tryCaptureView(view, 7));
     }
 
     @Test
     public void dragIsClampedAndReported() {
         view.layout(30, 0, 130, 10);
-        assertEquals(30, drag.g(view, 90));
-        sheet.b = false;
+        assertEquals(30, drag.clampViewPositionHorizontal(view, 90));
+        sheet.fitToContents = false;
         assertArrayEquals(new int[] {100, 400, 800, 800},
-            new int[] {drag.h(view, 50), drag.h(view, 400), drag.h(view, 900), drag.x()});
-        sheet.D = true;
-        assertArrayEquals(new int[] {900, 1000, 1000}, new int[] {drag.h(view, 900), drag.h(view, 1100), drag.x()});
-        drag.F(2);
-        assertEquals(4, sheet.G);
-        drag.F(1);
-        assertEquals(1, sheet.G);
-        sheet.G = 4;
-        sheet.F = false;
-        drag.F(1);
-        assertEquals(4, sheet.G);
-        drag.G(view, 0, 321);
+            new int[] {drag.clampViewPositionVertical(view, 50), drag.clampViewPositionVertical(view, 400), drag.clampViewPositionVertical(view, 900), drag.getViewVerticalDragRange(view)});
+        sheet.hideable = true;
+        assertArrayEquals(new int[] {900, 1000, 1000}, new int[] {drag.clampViewPositionVertical(view, 900), drag.clampViewPositionVertical(view, 1100), drag.getViewVerticalDragRange(view)});
+        drag.onViewDragStateChanged(2);
+        assertEquals(4, sheet.state);
+        drag.onViewDragStateChanged(1);
+        assertEquals(1, sheet.state);
+        sheet.state = 4;
+        sheet.draggable = false;
+        drag.onViewDragStateChanged(1);
+        assertEquals(4, sheet.state);
+        drag.onViewPositionChanged(view, 0, 321);
         assertEquals(321, sheet.slideTop);
     }
 
@@ -95,31 +99,31 @@ public class BottomSheetTest {
             {0, 600, 900, 100, 500, 6}, {0, 700, 0, 0, 800, 4}, {4, 600, 0, 300, 500, 6},
             {1, 600, 0, 300, 800, 4}};
         for (int[] r : rows) {
-            sheet.b = (r[0] & 1) != 0;
-            sheet.D = (r[0] & 6) != 0;
-            sheet.E = (r[0] & 2) != 0;
+            sheet.fitToContents = (r[0] & 1) != 0;
+            sheet.hideable = (r[0] & 6) != 0;
+            sheet.skipCollapsed = (r[0] & 2) != 0;
             view.layout(0, r[1], 100, r[1] + 100);
-            drag.H(view, r[2], r[3]);
-            assertEquals(Arrays.toString(r), r[4] + "/" + r[5], view.getTop() + "/" + sheet.G);
+            drag.onViewReleased(view, r[2], r[3]);
+            assertEquals(Arrays.toString(r), r[4] + "/" + r[5], view.getTop() + "/" + sheet.state);
         }
     }
 
     @Test
     public void settleWaitsForTheDragHelper() {
         new SettleRunnable(sheet, view, 5).run();
-        assertEquals(5, sheet.G);
+        assertEquals(5, sheet.state);
         Activity activity = Robolectric.setupActivity(Activity.class);
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
         root.addView(view);
         shadowOf(Looper.getMainLooper()).idle();
-        sheet.H = new h1.d_2();
-        sheet.G(view, 3, 100, true);
-        assertEquals(2, sheet.G);
+        sheet.viewDragHelper = new ViewDragHelper();
+        sheet.startSettling(view, 3, 100, true);
+        assertEquals(2, sheet.state);
         shadowOf(Looper.getMainLooper()).runOneTask();
-        assertEquals("50/2", view.getTop() + "/" + sheet.G);
+        assertEquals("50/2", view.getTop() + "/" + sheet.state);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("100/3", view.getTop() + "/" + sheet.G);
+        assertEquals("100/3", view.getTop() + "/" + sheet.state);
     }
 
     @Test
@@ -127,17 +131,17 @@ public class BottomSheetTest {
         ValueAnimator animator = ValueAnimator.ofFloat(0.5f, 0.5f);
         animator.setCurrentFraction(0f);
         new AnimatorUpdateHandler(0, sheet).onAnimationUpdate(animator);
-        sheet.i = new r2.g_2();
+        sheet.materialShapeDrawable = new MaterialShapeDrawable();
         new AnimatorUpdateHandler(0, sheet).onAnimationUpdate(animator);
-        assertTrue(sheet.i.l);
-        assertEquals(0.5f, sheet.i.h.j, 0f);
-        sheet.i.l = false;
+        assertTrue(sheet.materialShapeDrawable.pathDirty);
+        assertEquals(0.5f, sheet.materialShapeDrawable.drawableState.interpolation, 0f);
+        sheet.materialShapeDrawable.pathDirty = false;
         new AnimatorUpdateHandler(0, sheet).onAnimationUpdate(animator);
-        assertFalse(sheet.i.l);
-        new AnimatorUpdateHandler(1, new t2.l_2(view)).onAnimationUpdate(animator);
+        assertFalse(sheet.materialShapeDrawable.pathDirty);
+        new AnimatorUpdateHandler(1, new ClearTextEndIconDelegate(view)).onAnimationUpdate(animator);
         assertEquals(0.5f, view.getAlpha(), 0f);
         TextInputLayout layout = new TextInputLayout();
         new AnimatorUpdateHandler(2, layout).onAnimationUpdate(animator);
-        assertEquals(0.5f, layout.O0.expansion, 0f);
+        assertEquals(0.5f, layout.collapsingTextHelper.expansion, 0f);
     }
 }

@@ -19,10 +19,10 @@ public class SavedStateTest {
     @Test
     public void sheetStateSurvivesAParcel() {
         BottomSheetBehavior sheet = new BottomSheetBehavior();
-        sheet.G = 6;
-        sheet.d = 240;
-        sheet.b = false;
-        sheet.D = sheet.E = true;
+        sheet.state = 6;
+        sheet.peekHeight = 240;
+        sheet.fitToContents = false;
+        sheet.hideable = sheet.skipCollapsed = true;
         parcel.writeParcelable(new BottomSheetSavedState(AbsSavedState.EMPTY_STATE, sheet), 0);
         parcel.setDataPosition(0);
         BottomSheetSavedState s = parcel.readParcelable(getClass().getClassLoader(), BottomSheetSavedState.class);

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.r1_2;
 
 import com.lanrinex.apk.R;
 
-import k3.d0_2;
-import k3.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import listeners.ClickHandler;
 
@@ -70,13 +70,13 @@ public final class IntroFragment extends Fragment {
         if (str == null || str.length() <= 0) {
             ((ImageView) ((View) resultHolder.element).findViewById(R.id.image)).setVisibility(8);
         } else {
-            x_2 xVar = x_2.d();
+            Picasso picasso = Picasso.get();
             Uri uriParse = Uri.parse("https://assets.example/bela-diri-digital/" + imageUrl);
-            xVar.getClass();
-            d0_2 d0_2Var = new d0_2(xVar, uriParse);
-            d0_2Var.b();
-            d0_2Var.c(R.drawable.bapak);
-            d0_2Var.a((ImageView) ((View) resultHolder.element).findViewById(R.id.image), new r1_2(this, 1, resultHolder));
+            picasso.getClass();
+            RequestCreator requestCreator = new RequestCreator(picasso, uriParse);
+            requestCreator.fit();
+            requestCreator.placeholder(R.drawable.bapak);
+            requestCreator.into((ImageView) ((View) resultHolder.element).findViewById(R.id.image), new r1_2(this, 1, resultHolder));
         }
         String str2 = buttonText;
         Intrinsics.checkNotNull(str2);

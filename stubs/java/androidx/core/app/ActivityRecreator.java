@@ -1,5 +1,6 @@
 // Stand-in for androidx.core's ActivityRecreator: the activity's mMainThread and mToken fields,
-// the stop and relaunch methods (found only below API 28), the main handler, and the callbacks that watch the activity being recreated.
+// the stop and relaunch methods (found only below API 28), the main handler, and the callbacks
+// that watch the activity being recreated.
 package androidx.core.app;
 
 import android.app.Activity;

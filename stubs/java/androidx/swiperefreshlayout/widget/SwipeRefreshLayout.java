@@ -1,5 +1,5 @@
 // Stand-in for androidx SwipeRefreshLayout: a pull down of 64dp or more asks the listener to refresh;
-// j is the refreshing flag.
+// mRefreshing is the refreshing flag.
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
-    public boolean j;
+    private boolean mRefreshing;
     private OnRefreshListener listener;
     private float downY;
 
@@ -25,7 +25,11 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
-        j = refreshing;
+        mRefreshing = refreshing;
+    }
+
+    public boolean isRefreshing() {
+        return mRefreshing;
     }
 
     private boolean pulled(MotionEvent event) {
@@ -42,8 +46,8 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && !j && listener != null && pulled(event)) {
-            j = true;
+        if (event.getAction() == MotionEvent.ACTION_UP && !mRefreshing && listener != null && pulled(event)) {
+            mRefreshing = true;
             listener.onRefresh();
         }
         return true;

@@ -75,7 +75,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
      */
     public final void fetchData() {
         SwipeRefreshLayout swipe = binding.swipe;
-        if (!swipe.j) {
+        if (!swipe.isRefreshing()) {
             swipe.post(new SharedRunnable(6, this));
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchConfigTask(this, null));

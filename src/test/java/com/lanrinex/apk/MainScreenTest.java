@@ -64,7 +64,7 @@ public class MainScreenTest {
 
     private static MainActivity start() {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Waits.until(() -> !a.binding.swipe.j && (list(a).getChildCount() > 0 || ShadowToast.getTextOfLatestToast() != null));
+        Waits.until(() -> !a.binding.swipe.isRefreshing() && (list(a).getChildCount() > 0 || ShadowToast.getTextOfLatestToast() != null));
         return a;
     }
 
@@ -72,7 +72,7 @@ public class MainScreenTest {
         for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 5}, {MotionEvent.ACTION_MOVE, 800}, {MotionEvent.ACTION_UP, 800}}) {
             a.binding.swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 5, e[1], 0));
         }
-        Waits.until(() -> !a.binding.swipe.j);
+        Waits.until(() -> !a.binding.swipe.isRefreshing());
     }
 
     @Test
@@ -104,7 +104,7 @@ public class MainScreenTest {
         assertEquals("Dari cache", text(list(a).getChildAt(0), R.id.title));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, server.requests.get());
-        assertFalse(a.binding.swipe.j);
+        assertFalse(a.binding.swipe.isRefreshing());
 
         prefs.edit().putLong("bela_diri_time", System.currentTimeMillis() - 5 * 3600000).commit();
         a = start();

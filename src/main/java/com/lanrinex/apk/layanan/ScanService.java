@@ -11,8 +11,8 @@ import android.os.IBinder;
 import android.util.Log;
 
 import androidx.activity.SharedRunnable;
-import androidx.activity.result.j_2;
 import androidx.core.app.NotificationCompat;
+
 import app.util.AppHelper;
 
 import com.lanrinex.apk.R;
@@ -74,11 +74,11 @@ public final class ScanService extends Service {
             }
         }
         if (StringsKt.contains(permission, "RECEIVE_BOOT_COMPLETED", false)) {
-            pesan = j_2.k(pesan, "<font color='yellow'>\u26A0\uFE0F Hati hati!</font> aktif setelah ponsel menyala.<br>");
+            pesan = Intrinsics.stringPlus(pesan, "<font color='yellow'>\u26A0\uFE0F Hati hati!</font> aktif setelah ponsel menyala.<br>");
             countbahaya = countbahaya + 1;
         }
         if (StringsKt.contains(permission, "BIND_NOTIFICATION_LISTENER_SERVICE", false)) {
-            pesan = j_2.k(pesan, "<font color='yellow'>\u26D4 BAHAYA!!</font> Menyadap Notifikasi.<br>");
+            pesan = Intrinsics.stringPlus(pesan, "<font color='yellow'>\u26D4 BAHAYA!!</font> Menyadap Notifikasi.<br>");
             countbahaya = countbahaya + 1;
             dicurigai = true;
         }

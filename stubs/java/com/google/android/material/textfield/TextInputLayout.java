@@ -1,13 +1,14 @@
-// Stand-in for Material's TextInputLayout: O0 is its collapsing text helper, j sets the expansion.
+// Stand-in for Material's TextInputLayout: its collapsing text helper, whose expansion fraction the
+// app sets.
 package com.google.android.material.textfield;
 
 public class TextInputLayout {
-    public final CollapsingTextHelper O0 = new CollapsingTextHelper();
+    public final CollapsingTextHelper collapsingTextHelper = new CollapsingTextHelper();
 
     public static final class CollapsingTextHelper {
         public float expansion;
 
-        public void j(float fraction) {
+        public void setExpansionFraction(float fraction) {
             expansion = Math.max(0f, Math.min(1f, fraction));
         }
     }

@@ -1,6 +1,6 @@
-// Stand-in for Picasso's RequestCreator (shrunk name k3.d0_2): shows the placeholder, then the image
+// Stand-in for Picasso's RequestCreator: shows the placeholder, then the image
 // read from its address; when it can't be read the placeholder stays.
-package k3;
+package com.squareup.picasso;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,28 +10,30 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
 
-public final class d0_2 {
-    private final x_2 loader;
+public final class RequestCreator {
+    private final Picasso loader;
     private final Uri uri;
     private int placeholder;
     private boolean fit;
 
-    public d0_2(x_2 loader, Uri uri) {
+    public RequestCreator(Picasso loader, Uri uri) {
         this.loader = loader;
         this.uri = uri;
     }
 
     /** Fit the image inside the view. */
-    public final void b() {
+    public final RequestCreator fit() {
         fit = true;
+        return this;
     }
 
-    public final void c(int placeholderRes) {
+    public final RequestCreator placeholder(int placeholderRes) {
         placeholder = placeholderRes;
+        return this;
     }
 
     /** Loads into target; callback runs once the image shows. */
-    public final void a(ImageView target, Runnable callback) {
+    public final void into(ImageView target, Runnable callback) {
         target.setImageResource(placeholder);
         if (fit) {
             target.setScaleType(ImageView.ScaleType.FIT_CENTER);

@@ -1,20 +1,20 @@
-// Stand-in for Picasso (shrunk name k3.x_2): the one image loader, reading images off the main thread.
-package k3;
+// Stand-in for Picasso: the one image loader, reading images off the main thread.
+package com.squareup.picasso;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class x_2 {
-    private static x_2 instance;
+public final class Picasso {
+    private static Picasso instance;
     final ExecutorService pool = Executors.newFixedThreadPool(2, task -> {
         Thread thread = new Thread(task, "image-loader");
         thread.setDaemon(true);
         return thread;
     });
 
-    public static synchronized x_2 d() {
+    public static synchronized Picasso get() {
         if (instance == null) {
-            instance = new x_2();
+            instance = new Picasso();
         }
         return instance;
     }
