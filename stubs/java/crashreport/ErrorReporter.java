@@ -26,7 +26,7 @@ public final class ErrorReporter extends ContentProvider implements Thread.Uncau
     private final StringBuilder activityLog = new StringBuilder();
 
     /** The error details carried in the crash screen's intent. */
-    public static String b(Context context, Intent intent) {
+    public static String getAllErrorDetailsFromIntent(Context context, Intent intent) {
         return intent.getStringExtra(EXTRA_DETAILS);
     }
 

@@ -3,7 +3,7 @@ package bottomsheet;
 import android.os.Parcel;
 import android.view.AbsSavedState;
 
-import androidx.appcompat.widget.k3_2;
+import androidx.appcompat.widget.SavedStateCreator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -50,7 +50,7 @@ public final class BottomSheetSavedState extends BaseSavedState {
         dest.writeInt(skipCollapsed ? 1 : 0);
     }
 
-    public static final Creator<BottomSheetSavedState> CREATOR = new k3_2(9);
+    public static final Creator<BottomSheetSavedState> CREATOR = new SavedStateCreator(9);
 
     // The sheet's state when it was saved.
     public final int state;

@@ -52,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 AlertController.AlertParams params = builder.P;
                 params.mTitle = params.mContext.getText(R.string.customactivityoncrash_error_activity_error_details_title);
-                params.mMessage = crashreport.ErrorReporter.b(activity, activity.getIntent());
+                params.mMessage = crashreport.ErrorReporter.getAllErrorDetailsFromIntent(activity, activity.getIntent());
                 Context context = params.mContext;
                 params.mPositiveButtonText = context.getText(R.string.customactivityoncrash_error_activity_error_details_close);
                 params.mPositiveButtonListener = null;

@@ -39,7 +39,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch(kind) {
             case 0:
                 DefaultErrorActivity activity = (DefaultErrorActivity)this.target;
-                String stackTrace = crashreport.ErrorReporter.b(activity, activity.getIntent());
+                String stackTrace = crashreport.ErrorReporter.getAllErrorDetailsFromIntent(activity, activity.getIntent());
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE );
                 // With no clipboard service, nothing is copied and no toast is shown.
                 if (clipboard != null) {

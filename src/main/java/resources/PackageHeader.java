@@ -1,9 +1,9 @@
 package resources;
 
-import f3.a_2;
+import f3.ChunkHeader;
 
 /** Chunk header from which a {@link ResourcePackage} is built. */
-public final class PackageHeader extends a_2 {
+public final class PackageHeader extends ChunkHeader {
 
     protected PackageHeader() {
 

@@ -1,23 +1,23 @@
 package resources;
 
-import androidx.activity.result.k_2;
+import androidx.activity.result.ResourceEntry;
 
 import java.util.Arrays;
 import java.util.Locale;
 
 @SuppressWarnings("unused")
-public final class ResourceMapEntry extends k_2 {
+public final class ResourceMapEntry extends ResourceEntry {
 
-    public ResourceMapEntry(k_2 entry) {
+    public ResourceMapEntry(ResourceEntry entry) {
 
-        b = entry.b;
-        c = entry.c;
-        // Throws ClassCastException unless entry.d is a String or null.
-        d = (String) entry.d;
+        size = entry.size;
+        flags = entry.flags;
+        // Throws ClassCastException unless entry.key is a String or null.
+        key = (String) entry.key;
     }
 
     @Override
-    public final String a(ResourceNameRegistry registry,
+    public final String toStringValue(ResourceNameRegistry registry,
                           Locale locale) {
 
         // Needs resourceTableMaps set. The result is always null, and an empty array skips the

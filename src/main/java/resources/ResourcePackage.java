@@ -1,6 +1,6 @@
 package resources;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.StringPool;
 
 import java.util.HashMap;
 
@@ -13,9 +13,9 @@ public final class ResourcePackage {
 		id = (short) header.typeStringsOffset;
 	}
 
-	public n0_2 typeStrings;
+	public StringPool typeStrings;
 
-	public n0_2 keyStrings;
+	public StringPool keyStrings;
 
     public final HashMap typeSpecs = new HashMap<>();
 

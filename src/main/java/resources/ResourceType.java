@@ -1,6 +1,6 @@
 package resources;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.StringPool;
 
 import java.nio.ByteBuffer;
 import java.util.Locale;
@@ -34,9 +34,9 @@ public final class ResourceType {
 
     public long[] offsets;
 
-    public n0_2 keyStrings;
+    public StringPool keyStrings;
 
-    public n0_2 configStrings;
+    public StringPool configStrings;
 
     public ByteBuffer data;
 }

@@ -1,8 +1,8 @@
 package resources;
 
-import f3.a_2;
+import f3.ChunkHeader;
 
-public final class StringPoolHeader extends a_2 {
+public final class StringPoolHeader extends ChunkHeader {
 
     protected StringPoolHeader() {
 

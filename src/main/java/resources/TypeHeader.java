@@ -1,9 +1,9 @@
 package resources;
 
-import f3.a_2;
+import f3.ChunkHeader;
 
 @SuppressWarnings("unused")
-public final class TypeHeader extends a_2 {
+public final class TypeHeader extends ChunkHeader {
 
     protected TypeHeader() {
 

@@ -1,9 +1,9 @@
 package resources;
 
-import f3.a_2;
+import f3.ChunkHeader;
 
 @SuppressWarnings("unused")
-public final class TypeSpecHeader extends a_2 {
+public final class TypeSpecHeader extends ChunkHeader {
 
     protected TypeSpecHeader() {
 

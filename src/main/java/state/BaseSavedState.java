@@ -3,7 +3,7 @@ package state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.k3_2;
+import androidx.appcompat.widget.SavedStateCreator;
 
 /**
  * Base class for parcelable saved state that also keeps the saved state of the parent.
@@ -57,7 +57,7 @@ public abstract class BaseSavedState implements Parcelable {
         dest.writeParcelable(superState, flags);
     }
 
-    public static final Creator<BaseSavedState> CREATOR = new k3_2(4);
+    public static final Creator<BaseSavedState> CREATOR = new SavedStateCreator(4);
 
     /**
      * The parent's saved state; {@code null} if the parent had none. When read from a parcel

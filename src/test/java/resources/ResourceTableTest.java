@@ -2,7 +2,7 @@ package resources;
 
 import static org.junit.Assert.*;
 
-import androidx.activity.result.k_2;
+import androidx.activity.result.ResourceEntry;
 
 import java.util.Locale;
 
@@ -38,24 +38,24 @@ public class ResourceTableTest {
 
     @Test
     public void mapEntryCopiesTheEntryAndGivesNoText() {
-        k_2 entry = new k_2() {
+        ResourceEntry entry = new ResourceEntry() {
             @Override
-            public String a(ResourceNameRegistry registry, Locale locale) {
+            public String toStringValue(ResourceNameRegistry registry, Locale locale) {
                 return "x";
             }
         };
-        entry.b = 8;
-        entry.c = 1;
-        entry.d = "key";
+        entry.size = 8;
+        entry.flags = 1;
+        entry.key = "key";
         ResourceMapEntry map = new ResourceMapEntry(entry);
-        assertEquals("8 1 key", map.b + " " + map.c + " " + map.d);
-        assertThrows(NullPointerException.class, () -> map.a(null, null));
+        assertEquals("8 1 key", map.size + " " + map.flags + " " + map.key);
+        assertThrows(NullPointerException.class, () -> map.toStringValue(null, null));
         map.resourceTableMaps = new OpaqueValue[0];
-        assertNull(map.a(null, null));
+        assertNull(map.toStringValue(null, null));
         map.resourceTableMaps = new OpaqueValue[] {new OpaqueValue()};
-        assertNull(map.a(new ResourceNameRegistry(), Locale.ROOT));
+        assertNull(map.toStringValue(new ResourceNameRegistry(), Locale.ROOT));
         assertEquals("ResourceMapEntry{parent=0, count=0, resourceTableMaps=[null]}", map.toString());
-        entry.d = 5;
+        entry.key = 5;
         assertThrows(ClassCastException.class, () -> new ResourceMapEntry(entry));
     }
 

@@ -166,7 +166,7 @@ public final class SharedRunnable implements Runnable {
 
          return;
       case 5:
-         AppIntroBase.g((AppIntroBase)this.target);
+         AppIntroBase.goToNextSlide((AppIntroBase)this.target);
          break;
       case 6:
          MainActivity mainActivity = (MainActivity)this.target;

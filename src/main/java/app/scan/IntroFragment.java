@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.ImageLoadedCallback;
 
 import com.lanrinex.apk.R;
 
@@ -76,7 +76,7 @@ public final class IntroFragment extends Fragment {
             RequestCreator requestCreator = new RequestCreator(picasso, uriParse);
             requestCreator.fit();
             requestCreator.placeholder(R.drawable.bapak);
-            requestCreator.into((ImageView) ((View) resultHolder.element).findViewById(R.id.image), new r1_2(this, 1, resultHolder));
+            requestCreator.into((ImageView) ((View) resultHolder.element).findViewById(R.id.image), new ImageLoadedCallback(this, 1, resultHolder));
         }
         String str2 = buttonText;
         Intrinsics.checkNotNull(str2);

@@ -1,5 +1,5 @@
 // Stand-in for androidx RecyclerView: a plain list that makes and binds one row per adapter item,
-// again whenever the adapter says its data changed (a.b()).
+// again whenever the adapter says its data changed (mObservable.notifyChanged()).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a.list = this;
+        adapter.mObservable.list = this;
         fill();
     }
 
@@ -38,7 +38,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter {
-        public final Observer a = new Observer();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
@@ -47,11 +47,11 @@ public class RecyclerView extends LinearLayout {
         public abstract void onBindViewHolder(ViewHolder holder, int position);
     }
 
-    public static final class Observer {
+    public static final class AdapterDataObservable {
         RecyclerView list;
 
         /** The data set changed. */
-        public final void b() {
+        public final void notifyChanged() {
             if (list != null) {
                 list.fill();
             }

@@ -26,7 +26,7 @@ public abstract class AppIntroBase extends AppCompatActivity {
         page = new FrameLayout(this);
         root.addView(page, new LinearLayout.LayoutParams(-1, 0, 1));
         next = new Button(this);
-        next.setOnClickListener(v -> g(this));
+        next.setOnClickListener(v -> goToNextSlide(this));
         root.addView(next);
         setContentView(root);
     }
@@ -52,7 +52,7 @@ public abstract class AppIntroBase extends AppCompatActivity {
     }
 
     /** Next slide, or done after the last. */
-    public static void g(AppIntroBase intro) {
+    public static void goToNextSlide(AppIntroBase intro) {
         if (intro.shown < intro.slides.size() - 1) {
             intro.show(intro.shown + 1);
         } else {

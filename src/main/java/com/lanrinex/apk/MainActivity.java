@@ -116,7 +116,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             MenuAdapter menuAdapter = adapter;
             Intrinsics.checkNotNull(menuAdapter);
             menuAdapter.items.clear();
-            menuAdapter.a.b();
+            menuAdapter.mObservable.notifyChanged();
             JSONArray menuArray = AppConfig.data.getJSONArray("main_menu");
             // length is the last index. An empty array gives -1, so the loop is skipped and the
             // cleared list is shown empty. For example, 3 entries run i from 0 to 2.
@@ -139,7 +139,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     Intrinsics.checkNotNullExpressionValue(intent, "menu.getString(\"intent\")");
                     MenuItem item = new MenuItem(title, subtitle, subMenu, image, intent);
                     itemAdapter.items.add(item);
-                    itemAdapter.a.b();
+                    itemAdapter.mObservable.notifyChanged();
                     if (i == length) {
                         break;
                     }

@@ -1,4 +1,4 @@
-// Stand-in for a shrunk Parcelable creator shared by kind: 4 = AbsSavedState.CREATOR (gives
+// Stand-in for a Parcelable creator shared by kind: 4 = AbsSavedState.CREATOR (gives
 // state.BaseSavedState.emptyState), 9 = BottomSheetBehavior.SavedState.CREATOR.
 package androidx.appcompat.widget;
 
@@ -9,10 +9,10 @@ import bottomsheet.BottomSheetSavedState;
 import state.BaseSavedState;
 
 @SuppressWarnings("rawtypes")
-public final class k3_2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public k3_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 
