@@ -1,6 +1,5 @@
 package archive;
 
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,9 +8,9 @@ public final class UnzipContinuation extends ContinuationImpl {
     public int state;
     public final ZipExtractor owner;
 
-    public UnzipContinuation(ZipExtractor _this, Continuation continuation) {
+    public UnzipContinuation(ZipExtractor owner, Continuation continuation) {
         super(continuation);
-        this.owner = _this;
+        this.owner = owner;
     }
 
     /**
@@ -19,8 +18,8 @@ public final class UnzipContinuation extends ContinuationImpl {
      * object.
      */
     @Override
-    public final Object invokeSuspend(Object p0) {
-        this.input = p0;
+    public final Object invokeSuspend(Object resumeResult) {
+        this.input = resumeResult;
         this.state |= Integer.MIN_VALUE;
         return this.owner.unzip(null, this);
     }

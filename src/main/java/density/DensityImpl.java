@@ -22,10 +22,10 @@ public final class DensityImpl implements Density {
         if (this == o) return true;
         if (!(o instanceof DensityImpl)) return false;
 
-        DensityImpl density1 = (DensityImpl) o;
+        DensityImpl other = (DensityImpl) o;
 
-        if (Float.compare(density, density1.density) != 0) return false;
-        if (Float.compare(fontScale, density1.fontScale) != 0) return false;
+        if (Float.compare(density, other.density) != 0) return false;
+        if (Float.compare(fontScale, other.fontScale) != 0) return false;
 
         return true;
     }

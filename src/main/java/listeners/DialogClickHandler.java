@@ -54,10 +54,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 context.startActivity(intent);
                 break;
             default:
-                ScanActivity activity1 = (ScanActivity)this.target;
+                ScanActivity scanActivity = (ScanActivity)this.target;
                 // Runs cleanUp before finish, while the activity is still alive.
-                activity1.cleanUp();
-                activity1.finish();
+                scanActivity.cleanUp();
+                scanActivity.finish();
                 break;
         }
     }

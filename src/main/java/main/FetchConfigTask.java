@@ -38,31 +38,31 @@ public final class FetchConfigTask extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         return new FetchConfigTask(activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FetchConfigTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object receiver, Object completion) {
+        return ((FetchConfigTask) create(receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         if (label == 0) {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(resumeResult);
             label = 1;
             try {
-                obj = BuildersKt.withContext(Dispatchers.getIO(), new Fetch(null), this);
+                resumeResult = BuildersKt.withContext(Dispatchers.getIO(), new Fetch(null), this);
             } catch (RuntimeException e) {
                 // A fetch that fails before withContext suspends is thrown here, not resumed.
-                obj = ResultKt.createFailure(e);
+                resumeResult = ResultKt.createFailure(e);
             }
-            if (obj == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                return obj;
+            if (resumeResult == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return resumeResult;
             }
         }
-        Object result = obj;
+        Object result = resumeResult;
         // Queued on the swipe layout behind the spinner start that fetchData queued there, so even
         // a reply that beats the first frame leaves the spinner stopped.
         activity.binding.swipe.post(() -> show(result));
@@ -78,7 +78,7 @@ public final class FetchConfigTask extends SuspendLambda implements Function2<Ob
             MenuRefresher.preferences.edit().putString("bela_diri", text).putLong("bela_diri_time", System.currentTimeMillis()).apply();
             activity.loadMainMenu();
         } catch (Exception e) {
-            Toast.makeText(activity.getApplicationContext(), "Gagal mengambil data.\n" + e.getMessage(), 1).show();
+            Toast.makeText(activity.getApplicationContext(), "Gagal mengambil data.\n" + e.getMessage(), Toast.LENGTH_LONG).show();
             activity.binding.swipe.setRefreshing(false);
         }
     }
@@ -90,18 +90,18 @@ public final class FetchConfigTask extends SuspendLambda implements Function2<Ob
         }
 
         @Override
-        public final Continuation create(Object obj, Continuation continuation) {
+        public final Continuation create(Object receiver, Continuation continuation) {
             return new Fetch(continuation);
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((Fetch) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(Object receiver, Object completion) {
+            return ((Fetch) create(receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object invokeSuspend(Object obj) {
-            ResultKt.throwOnFailure(obj);
+        public final Object invokeSuspend(Object resumeResult) {
+            ResultKt.throwOnFailure(resumeResult);
             double current = Math.ceil(System.currentTimeMillis() / 1000);
             String token = AppHelper.md5(AppConfig.apiSecret + current).toLowerCase(Locale.ROOT);
             try {

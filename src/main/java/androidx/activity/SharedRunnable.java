@@ -2,9 +2,12 @@ package androidx.activity;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -194,7 +197,7 @@ public final class SharedRunnable implements Runnable {
                // The stop file is checked before each package, so a stop takes effect between
                // packages. The file is not deleted here.
                if ((stopSign = new File(service.getCacheDir(), "stop.txt")).exists()) {
-                  service.stopForeground(2);
+                  service.stopForeground(Service.STOP_FOREGROUND_DETACH);
                   service.stopForeground(true);
                   service.stopSelf();
                   stopped = true;
@@ -205,7 +208,7 @@ public final class SharedRunnable implements Runnable {
                // runs over all packages.
                ff++;
                // Skip system apps and updated system apps
-               if ((pack.applicationInfo.flags & 129) <= 0) {
+               if ((pack.applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) <= 0) {
                   try {
                      String packageName = pack.packageName;
                      String label = packageManager.getApplicationLabel(pack.applicationInfo).toString();
@@ -229,7 +232,7 @@ public final class SharedRunnable implements Runnable {
                      if (!installer.equals("com.android.vending") && !installer.equals("com.amazon.venezia") && !packageName.equals("com.example.scanner")) {
                         service.updateProgress(ff, sumAll, "BAPAK Periksa : " + label, "Aplikasi " + ff + " dari " + sumAll + " (Aplikasi sistem akan dilewat)");
                         File apk = new File(pack.applicationInfo.publicSourceDir);
-                        PackageInfo packag = packageManager.getPackageInfo(packageName, 4096);
+                        PackageInfo packag = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
                         String permissionList = "";
                         if (packag.requestedPermissions != null) {
                         	for(String permission : packag.requestedPermissions) {
@@ -278,7 +281,7 @@ public final class SharedRunnable implements Runnable {
 
                   service.curNotification.setContentText(jsonApp.length() + " Aplikasi dicurigai, mohon diperiksa");
                   i = new Intent(Aplikasi.contextProvider.getContext(), HasilScanActivity.class);
-                  PendingIntent pendingIntent = PendingIntent.getActivity(Aplikasi.contextProvider.getContext(), 1, i, 67108864);
+                  PendingIntent pendingIntent = PendingIntent.getActivity(Aplikasi.contextProvider.getContext(), 1, i, PendingIntent.FLAG_IMMUTABLE);
                    if (service.curNotification == null) {
                       Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                       throw null;
@@ -310,7 +313,7 @@ public final class SharedRunnable implements Runnable {
                   Intrinsics.throwUninitializedPropertyAccessException("curNotification");
                   throw null;
                }
-               notification.setFlag(16, true);
+               notification.setFlag(Notification.FLAG_AUTO_CANCEL, true);
                notificationManager = service.getSystemService(NotificationManager.class);
 
                notification = service.curNotification;
@@ -343,8 +346,8 @@ public final class SharedRunnable implements Runnable {
          service.curNotification.mProgressMax = 0;
          service.curNotification.mProgress = 100;
          service.curNotification.mProgressIndeterminate = false;
-         service.curNotification.setFlag(2, false);
-         service.curNotification.setFlag(16, true);
+         service.curNotification.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+         service.curNotification.setFlag(Notification.FLAG_AUTO_CANCEL, true);
 
          notificationManager = service.getSystemService(NotificationManager.class);
          notification = service.curNotification;

@@ -23,22 +23,22 @@ public final class ApkNotFoundStatus extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         ScanActivity scanActivity = activity;
         return new ApkNotFoundStatus(scanActivity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ApkNotFoundStatus apkNotFoundStatus = (ApkNotFoundStatus) create(obj, (Continuation) obj2);
+    public final Object invoke(Object receiver, Object completion) {
+        ApkNotFoundStatus apkNotFoundStatus = (ApkNotFoundStatus) create(receiver, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         apkNotFoundStatus.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object resumeResult) {
+        ResultKt.throwOnFailure(resumeResult);
         ScanActivity scanActivity = activity;
         ScanBinding scanBinding = scanActivity.bind;
         if (scanBinding != null) {

@@ -30,22 +30,22 @@ public final class ApkReportDialog extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         ScanActivity scanActivity = activity;
         return new ApkReportDialog(scanActivity, report, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ApkReportDialog apkReportDialog = (ApkReportDialog) create(obj, (Continuation) obj2);
+    public final Object invoke(Object receiver, Object completion) {
+        ApkReportDialog apkReportDialog = (ApkReportDialog) create(receiver, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // Unlike the sibling steps, this returns the result of j, which is the shown dialog.
         return apkReportDialog.invokeSuspend(unit);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object resumeResult) {
+        ResultKt.throwOnFailure(resumeResult);
         ScanActivity scanActivity = activity;
         AlertDialog.Builder builder = new AlertDialog.Builder(scanActivity);
         builder.setTitle("Badan Pemeriksa APK");
@@ -56,9 +56,8 @@ public final class ApkReportDialog extends SuspendLambda implements Function2<Ob
         AlertController.AlertParams params = builder.P;
         params.mMessage = s;
         DialogButtonListener listener = new DialogButtonListener(2);
-        AlertController.AlertParams params2 = builder.P;
-        params2.mPositiveButtonText = "OK";
-        params2.mPositiveButtonListener = listener;
+        params.mPositiveButtonText = "OK";
+        params.mPositiveButtonListener = listener;
         Dialog dialog = builder.create();
         dialog.show();
         // The dialog is shown before being returned, so callers get a visible instance.

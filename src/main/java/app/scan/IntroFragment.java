@@ -38,12 +38,12 @@ public final class IntroFragment extends Fragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // With no arguments bundle, all four fields stay null.
-        Bundle bundle2 = getArguments();
-        if (bundle2 != null) {
-            title = bundle2.getString("param1");
-            imageUrl = bundle2.getString("param2");
-            description = bundle2.getString("param3");
-            buttonText = bundle2.getString("param4");
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            title = arguments.getString("param1");
+            imageUrl = arguments.getString("param2");
+            description = arguments.getString("param3");
+            buttonText = arguments.getString("param4");
         }
     }
 
@@ -55,20 +55,20 @@ public final class IntroFragment extends Fragment {
         // Flag 63 is Html.FROM_HTML_MODE_COMPACT and visibility 8 is View.GONE, so a null title
         // takes up no space in the layout.
         if (title != null) {
-            ((TextView) ((View) resultHolder.element).findViewById(R.id.title)).setText(Html.fromHtml(title, 63));
+            ((TextView) ((View) resultHolder.element).findViewById(R.id.title)).setText(Html.fromHtml(title, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            ((TextView) ((View) resultHolder.element).findViewById(R.id.title)).setVisibility(8);
+            ((TextView) ((View) resultHolder.element).findViewById(R.id.title)).setVisibility(View.GONE);
         }
         if (description != null) {
-            ((TextView) ((View) resultHolder.element).findViewById(R.id.description)).setText(Html.fromHtml(description, 63));
+            ((TextView) ((View) resultHolder.element).findViewById(R.id.description)).setText(Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT));
         } else {
-            ((TextView) ((View) resultHolder.element).findViewById(R.id.description)).setVisibility(8);
+            ((TextView) ((View) resultHolder.element).findViewById(R.id.description)).setVisibility(View.GONE);
         }
-        String str = imageUrl;
+        String imageName = imageUrl;
         // A null or empty image name hides the image. Any other value is appended to the fixed
         // base URL, so it must be a path relative to that folder.
-        if (str == null || str.length() <= 0) {
-            ((ImageView) ((View) resultHolder.element).findViewById(R.id.image)).setVisibility(8);
+        if (imageName == null || imageName.length() <= 0) {
+            ((ImageView) ((View) resultHolder.element).findViewById(R.id.image)).setVisibility(View.GONE);
         } else {
             Picasso picasso = Picasso.get();
             Uri uriParse = Uri.parse("https://assets.example/bela-diri-digital/" + imageUrl);
@@ -78,14 +78,14 @@ public final class IntroFragment extends Fragment {
             requestCreator.placeholder(R.drawable.bapak);
             requestCreator.into((ImageView) ((View) resultHolder.element).findViewById(R.id.image), new ImageLoadedCallback(this, 1, resultHolder));
         }
-        String str2 = buttonText;
-        Intrinsics.checkNotNull(str2);
+        String link = buttonText;
+        Intrinsics.checkNotNull(link);
         // The click handler is attached only when the button stays visible. Empty text hides the
         // button entirely.
-        if (str2.length() > 0) {
+        if (link.length() > 0) {
             ((Button) ((View) resultHolder.element).findViewById(R.id.button)).setOnClickListener(new ClickHandler(1, this));
         } else {
-            ((Button) ((View) resultHolder.element).findViewById(R.id.button)).setVisibility(8);
+            ((Button) ((View) resultHolder.element).findViewById(R.id.button)).setVisibility(View.GONE);
         }
         return (View) resultHolder.element;
     }

@@ -30,8 +30,8 @@ public final class ScanContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object resumeResult) {
+        this.result = resumeResult;
         // Marks the call as a resumption of the suspended scan.
         this.label |= Integer.MIN_VALUE;
         // On resumption the state comes from this object, which is why the arguments are null.

@@ -29,22 +29,22 @@ public final class ScanProgressStep extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         ScanActivity scanActivity = activity;
         return new ScanProgressStep(scanActivity, progress, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ScanProgressStep scanProgressStep = (ScanProgressStep) create(obj, (Continuation) obj2);
+    public final Object invoke(Object receiver, Object completion) {
+        ScanProgressStep scanProgressStep = (ScanProgressStep) create(receiver, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         scanProgressStep.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object resumeResult) {
+        ResultKt.throwOnFailure(resumeResult);
         // Any exception is printed and swallowed, including one from the null-binding path below.
         // A failed progress update therefore never ends the scan.
         try {

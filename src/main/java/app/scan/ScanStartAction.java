@@ -32,22 +32,22 @@ public final class ScanStartAction extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         ScanActivity scanActivity = activity;
         return new ScanStartAction(scanActivity, file, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ScanStartAction scanStartAction = (ScanStartAction) create(obj, (Continuation) obj2);
+    public final Object invoke(Object receiver, Object completion) {
+        ScanStartAction scanStartAction = (ScanStartAction) create(receiver, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         scanStartAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object resumeResult) {
+        ResultKt.throwOnFailure(resumeResult);
         ScanActivity scanActivity = activity;
         ScanBinding scanBinding = scanActivity.bind;
         if (scanBinding != null) {
@@ -56,11 +56,11 @@ public final class ScanStartAction extends SuspendLambda implements Function2<Ob
             Spanned spannedFromHtml = Html.fromHtml("Sedang periksa<br>" + file.getName() + "<br><br><font color='yellow'>Jangan Tutup Aplikasi</font><br><br>", 63);
             TextView textView = scanBinding.textInfo;
             textView.setText(spannedFromHtml);
-            ScanBinding scanBindingD = scanActivity.bind;
-            if (scanBindingD != null) {
+            ScanBinding actionBinding = scanActivity.bind;
+            if (actionBinding != null) {
                 // The bar leaves indeterminate mode and restarts at 0. ScanProgressStep adds to
                 // the current value, so this reset must come first.
-                scanBindingD.progressBar.setIndeterminate(false);
+                actionBinding.progressBar.setIndeterminate(false);
                 ScanBinding scanBindingD2 = scanActivity.bind;
                 if (scanBindingD2 != null) {
                     scanBindingD2.progressBar.setProgress(0);

@@ -23,23 +23,23 @@ public final class SendErrorToast extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         return new SendErrorToast(error, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SendErrorToast sendErrorToast = (SendErrorToast) create(obj, (Continuation) obj2);
+    public final Object invoke(Object receiver, Object completion) {
+        SendErrorToast sendErrorToast = (SendErrorToast) create(receiver, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         sendErrorToast.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object resumeResult) {
+        ResultKt.throwOnFailure(resumeResult);
         // A null exception message is appended as the text "null".
-        Toast.makeText(Aplikasi.contextProvider.getContext(), "Gagal mengirim data ke server.\n" + error.getMessage(), 1).show();
+        Toast.makeText(Aplikasi.contextProvider.getContext(), "Gagal mengirim data ke server.\n" + error.getMessage(), Toast.LENGTH_LONG).show();
         return Unit.INSTANCE;
     }
 }

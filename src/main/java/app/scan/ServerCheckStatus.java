@@ -26,33 +26,33 @@ public final class ServerCheckStatus extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         ScanActivity scanActivity = activity;
         return new ServerCheckStatus(scanActivity, result, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ServerCheckStatus serverCheckStatus = (ServerCheckStatus) create(obj, (Continuation) obj2);
+    public final Object invoke(Object receiver, Object completion) {
+        ServerCheckStatus serverCheckStatus = (ServerCheckStatus) create(receiver, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         serverCheckStatus.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object resumeResult) {
+        ResultKt.throwOnFailure(resumeResult);
         ScanActivity scanActivity = activity;
         ScanBinding scanBinding = scanActivity.bind;
         if (scanBinding != null) {
             // result.element must hold a CharSequence or this cast throws. A null value shows as empty
             // text.
             scanBinding.txtMd5.setText((CharSequence) result.element);
-            ScanBinding scanBindingD = scanActivity.bind;
-            if (scanBindingD != null) {
+            ScanBinding actionBinding = scanActivity.bind;
+            if (actionBinding != null) {
                 // The status line replaces any earlier text, so it must follow whatever set the
                 // previous status.
-                scanBindingD.textInfo.setText("Memeriksa kode APK di server BAPAK");
+                actionBinding.textInfo.setText("Memeriksa kode APK di server BAPAK");
                 return Unit.INSTANCE;
             }
         }

@@ -1,5 +1,6 @@
 package app.scan;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.lanrinex.apk.ui.ScanActivity;
@@ -28,33 +29,33 @@ public final class UploadFailedToast extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         ScanActivity scanActivity = activity;
         return new UploadFailedToast(scanActivity, statusCode, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        UploadFailedToast uploadFailedToast = (UploadFailedToast) create(obj, (Continuation) obj2);
+    public final Object invoke(Object receiver, Object completion) {
+        UploadFailedToast uploadFailedToast = (UploadFailedToast) create(receiver, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         uploadFailedToast.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object resumeResult) {
+        ResultKt.throwOnFailure(resumeResult);
         ScanActivity scanActivity = activity;
         ScanBinding scanBinding = scanActivity.bind;
         if (scanBinding != null) {
             // The bar is hidden first so it and the retry button are never visible together.
-            scanBinding.progressBar.setVisibility(8);
-            ScanBinding scanBindingD = scanActivity.bind;
-            if (scanBindingD != null) {
-                scanBindingD.actionButton.setVisibility(0);
+            scanBinding.progressBar.setVisibility(View.GONE);
+            ScanBinding actionBinding = scanActivity.bind;
+            if (actionBinding != null) {
+                actionBinding.actionButton.setVisibility(View.VISIBLE);
                 // Duration 1 is Toast.LENGTH_LONG. The raw status code is appended so the user can
                 // report it.
-                Toast.makeText(scanActivity.getApplicationContext(), "Gagal mengunggah Berkas : " + this.statusCode, 1).show();
+                Toast.makeText(scanActivity.getApplicationContext(), "Gagal mengunggah Berkas : " + this.statusCode, Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             }
         }

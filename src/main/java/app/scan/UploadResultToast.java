@@ -1,5 +1,6 @@
 package app.scan;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.lanrinex.apk.ui.ScanActivity;
@@ -22,46 +23,46 @@ public final class UploadResultToast extends SuspendLambda implements Function2<
     public final String message;
     public final ScanActivity activity;
 
-    public UploadResultToast(ScanActivity scanActivity, String str, Continuation continuation) {
+    public UploadResultToast(ScanActivity scanActivity, String message, Continuation continuation) {
         super(2, continuation);
         activity = scanActivity;
-        message = str;
+        this.message = message;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         ScanActivity scanActivity = activity;
         return new UploadResultToast(scanActivity, message, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        UploadResultToast uploadResultToast = (UploadResultToast) create(obj, (Continuation) obj2);
+    public final Object invoke(Object receiver, Object completion) {
+        UploadResultToast uploadResultToast = (UploadResultToast) create(receiver, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         uploadResultToast.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object resumeResult) {
+        ResultKt.throwOnFailure(resumeResult);
         ScanActivity scanActivity = activity;
         ScanBinding scanBinding = scanActivity.bind;
         if (scanBinding != null) {
             // The bar is hidden for every outcome, success or not.
-            scanBinding.progressBar.setVisibility(8);
-            String str = message;
-            if (!StringsKt.contains(str, "Sukses", false)) {
-                ScanBinding scanBindingD = scanActivity.bind;
-                if (scanBindingD != null) {
-                    scanBindingD.actionButton.setVisibility(0);
+            scanBinding.progressBar.setVisibility(View.GONE);
+            String text = message;
+            if (!StringsKt.contains(text, "Sukses", false)) {
+                ScanBinding actionBinding = scanActivity.bind;
+                if (actionBinding != null) {
+                    actionBinding.actionButton.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bind");
                     throw null;
                 }
             }
             // The message is shown unchanged whatever its content, using the long duration.
-            Toast.makeText(scanActivity.getApplicationContext(), str, 1).show();
+            Toast.makeText(scanActivity.getApplicationContext(), text, Toast.LENGTH_LONG).show();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("bind");

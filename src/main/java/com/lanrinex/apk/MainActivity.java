@@ -153,7 +153,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             StringBuilder sb = new StringBuilder("Gagal memproses data.\n");
             sb.append(e.getMessage());
             // A duration of 1 is Toast.LENGTH_LONG.
-            Toast.makeText(appContext, sb.toString(), 1).show();
+            Toast.makeText(appContext, sb.toString(), Toast.LENGTH_LONG).show();
         }
         // Runs on both success and failure, so the refresh spinner always stops.
         swipeRefreshLayout = this.binding.swipe;

@@ -1,5 +1,6 @@
 package com.lanrinex.apk.layanan;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -72,7 +73,7 @@ public final class InstallReceiver extends BroadcastReceiver {
                     // 4096 is PackageManager.GET_PERMISSIONS, which is needed for
                     // requestedPermissions to be filled. It is null when the app requests no
                     // permissions.
-                    PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 4096);
+                    PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
                     Intrinsics.checkNotNullExpressionValue(packageInfo, "packageManager.getPackag\u2026PERMISSIONS\n            )");
                     String label = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
                     String perm = "";
@@ -88,13 +89,13 @@ public final class InstallReceiver extends BroadcastReceiver {
                         mainIntent.setAction("android.intent.action.VIEW");
                         // NEW_TASK | CLEAR_TOP | CLEAR_TASK. NEW_TASK is required when starting an
                         // activity from a receiver context.
-                        mainIntent.setFlags(335577088);
+                        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         // The data is the APK path, so ScanActivity gets the file itself rather
                         // than the package name.
                         mainIntent.setData(Uri.fromFile(new File(context.getPackageManager().getApplicationInfo(packageName, 128).sourceDir)));
                         // 67108864 is FLAG_IMMUTABLE, which is required for PendingIntents when
                         // targeting API 31 and above.
-                        PendingIntent mainPendingIntent = PendingIntent.getActivity(context, 1, mainIntent, 67108864);
+                        PendingIntent mainPendingIntent = PendingIntent.getActivity(context, 1, mainIntent, PendingIntent.FLAG_IMMUTABLE);
                         if (Build.VERSION.SDK_INT >= 26) {
                             ChannelHelper.prepare();
                             NotificationChannel channel = ChannelHelper.installChannel();
@@ -103,7 +104,7 @@ public final class InstallReceiver extends BroadcastReceiver {
                             curNotification.setContentTitle("\uD83D\uDD75\uFE0F Periksa Aplikasi " + label + "?");
                             curNotification.setContentText("Aplikasi yang barusan dipasang dapat mengakses SMS, mencurigakan \uD83E\uDD28\uFE0F. Hiraukan jika mengetahui siapa yang membuat dan mengirim aplikasinya.");
                             curNotification.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
-                            curNotification.setFlag(16, true);
+                            curNotification.setFlag(Notification.FLAG_AUTO_CANCEL, true);
                             curNotification.mNotification.icon = R.mipmap.ic_launcher;
                             curNotification.mContentIntent = mainPendingIntent;
                             // Using seconds since the epoch as the id lets several warnings
@@ -115,7 +116,7 @@ public final class InstallReceiver extends BroadcastReceiver {
                             curNotification2.setContentTitle("Periksa APK ?>");
                             curNotification2.setContentText("APK bisa mengakses SMS, mencurigakan");
                             curNotification2.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
-                            curNotification2.setFlag(16, true);
+                            curNotification2.setFlag(Notification.FLAG_AUTO_CANCEL, true);
                             curNotification2.mContentIntent = mainPendingIntent;
                             curNotification2.mNotification.icon = R.mipmap.ic_launcher;
                             curNotification2.mProgressMax = 0;

@@ -2,6 +2,7 @@ package com.lanrinex.apk.layanan;
 
 import archive.ZipExtractor;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -104,7 +105,7 @@ public final class ScanService extends Service {
             // Detaches and then removes the foreground notification before stopSelf. This return
             // only leaves the current call, so callers keep looping over siblings and each one
             // hits the same check.
-            stopForeground(2);
+            stopForeground(Service.STOP_FOREGROUND_DETACH);
             stopForeground(true);
             stopSelf();
             return;
@@ -129,7 +130,7 @@ public final class ScanService extends Service {
                 do {
                     if (new File(getCacheDir(), "stop.txt").exists()) {
                         inputStream.close();
-                        stopForeground(2);
+                        stopForeground(Service.STOP_FOREGROUND_DETACH);
                         stopForeground(true);
                         stopSelf();
                         return;
@@ -138,7 +139,7 @@ public final class ScanService extends Service {
                     if (read > 0) {
                         if (new File(getCacheDir(), "stop.txt").exists()) {
                             inputStream.close();
-                            stopForeground(2);
+                            stopForeground(Service.STOP_FOREGROUND_DETACH);
                             stopForeground(true);
                             stopSelf();
                             return;
@@ -187,7 +188,7 @@ public final class ScanService extends Service {
                 } while (read != -1);
                 inputStream.close();
                 if (new File(getCacheDir(), "stop.txt").exists()) {
-                    stopForeground(2);
+                    stopForeground(Service.STOP_FOREGROUND_DETACH);
                     stopForeground(true);
                     stopSelf();
                     return;
@@ -237,7 +238,7 @@ public final class ScanService extends Service {
                 tempFile.mkdir();
             }
             if (new File(getCacheDir(), "stop.txt").exists()) {
-                stopForeground(2);
+                stopForeground(Service.STOP_FOREGROUND_DETACH);
                 stopForeground(true);
                 stopSelf();
                 return;
@@ -257,7 +258,7 @@ public final class ScanService extends Service {
             result.put("tokens", new JSONArray());
             result.put("phones", new JSONArray());
             if (new File(getCacheDir(), "stop.txt").exists()) {
-                stopForeground(2);
+                stopForeground(Service.STOP_FOREGROUND_DETACH);
                 stopForeground(true);
                 stopSelf();
                 return;
@@ -359,16 +360,16 @@ public final class ScanService extends Service {
             notificationBuilder = new NotificationCompat.Builder(this, "Scan Virus & Spyware");
             notificationBuilder.setContentTitle("BAntuan Pemeriksa ApK");
             notificationBuilder.setContentText("BAPAK Periksa dulu");
-            notificationBuilder.setFlag(8, true);
-            notificationBuilder.setFlag(2, true);
+            notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+            notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
             notificationBuilder.mNotification.icon = R.mipmap.ic_launcher;
         } else {
             Log.d("APK", "notif N");
             notificationBuilder = new NotificationCompat.Builder(this, null);
             notificationBuilder.setContentTitle("BAntuan Pemeriksa ApK");
             notificationBuilder.setContentText("BAPAK Periksa dulu");
-            notificationBuilder.setFlag(8, true);
-            notificationBuilder.setFlag(2, true);
+            notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
+            notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
             notificationBuilder.mNotification.icon = R.mipmap.ic_launcher;
             notificationBuilder.mProgressMax = 0;
             notificationBuilder.mProgress = 100;
