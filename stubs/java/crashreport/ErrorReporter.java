@@ -1,4 +1,4 @@
-// Stand-in for CustomActivityOnCrash (shrunk z1.c_2) and its init provider: uncaught errors open the crash screen.
+// Stand-in for CustomActivityOnCrash and its init provider: uncaught errors open the crash screen.
 package crashreport;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for androidx Pools.SimplePool (shrunk i0): holds at most size items, poll gives the
+// Stand-in for androidx Pools.SimplePool : holds at most size items, poll gives the
 // last offered.
 package i0;
 

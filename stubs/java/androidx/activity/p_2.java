@@ -1,4 +1,4 @@
-// Stand-in for the shrunk androidx.activity task whose b() a posted runnable calls.
+// Stand-in for an androidx.activity task whose b() a posted runnable calls.
 package androidx.activity;
 
 public interface p_2 {

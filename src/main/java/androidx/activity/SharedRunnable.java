@@ -64,7 +64,7 @@ public final class SharedRunnable implements Runnable {
          ((MenuHost)this.target).invalidateMenu();
          break;
       case 1:
-         k_2.a((k_2)this.target);
+         ComponentDialog.superOnBackPressed((ComponentDialog)this.target);
          break;
       case 2:
          ((p_2)this.target).b();
