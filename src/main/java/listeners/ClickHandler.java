@@ -7,11 +7,10 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.AppHelper;
-
 import app.scan.IntroFragment;
 import app.scan.LaunchUpload;
 import app.scan.ShowResultCoroutine;
+import app.util.AppHelper;
 
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.util.AppHelper;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +20,7 @@ import app.scan.ScanProgressStep;
 import app.scan.ScanStartAction;
 import app.scan.ServerCheckStatus;
 import app.scan.ShowExtractResultKt;
+import app.util.AppHelper;
 
 import com.lanrinex.apk.layanan.ScanService;
 
