@@ -1,5 +1,5 @@
-// Stand-in for androidx.lifecycle's lifecycleScope: the scope of the activity (AppCompatActivity), cancelled
-// when it is destroyed.
+// Stand-in for androidx.lifecycle's lifecycleScope: the scope of the activity (AppCompatActivity),
+// cancelled when it is destroyed.
 package androidx.lifecycle
 
 import androidx.appcompat.app.AppCompatActivity

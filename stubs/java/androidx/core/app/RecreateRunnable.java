@@ -1,5 +1,5 @@
-// Stand-in for the runnables that androidx.core's ActivityRecreator posts: kind 1 marks the token being
-// recreated, kind 2 unregisters the recreate callbacks.
+// Stand-in for the runnables that androidx.core's ActivityRecreator posts: kind 1 marks the token
+// being recreated, kind 2 unregisters the recreate callbacks.
 package androidx.core.app;
 
 import android.app.Application;

@@ -180,8 +180,9 @@ public final class ScanActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads one file as ScanService.scanDirectory does: the cleaned text goes to AppHelper.findBotToken and AppHelper.findPhoneNumbers
-     * once 35 characters are there, then only its last 35 are kept.
+     * Reads one file as ScanService.scanDirectory does: the cleaned text goes to
+     * AppHelper.findBotToken and AppHelper.findPhoneNumbers once 35 characters are there, then only
+     * its last 35 are kept.
      */
     public final Object scanFile(File file, String name, Continuation continuation) {
         ScanContinuation state;
